@@ -36,9 +36,9 @@ public class HttpUrl
 
     /**
      * Ends with a slash. Every endpoint below is this prefix plus a path, so changing the host
-     * here moves all of them at once.
+     * here moves all of them at once. The system property jczp.base_url overrides it.
      */
-    public static final String BASE_URL = "https://talent.recruit.example/";//api后台网址地址
+    public static final String BASE_URL = System.getProperty("jczp.base_url", "https://talent.recruit.example/");//api后台网址地址
 
     public static final String COMPANY_DOWNLOAD = "https://app.recruit.example/";//招聘企业下载地址
 
