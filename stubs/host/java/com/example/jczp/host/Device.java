@@ -40,7 +40,6 @@ public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private Activity last;
     private String shownToast;
 
     /** Starts the manifest's launcher activity, as the home screen does. */
@@ -79,7 +78,6 @@ public class Device {
         }
         stack.add(controller);
         requestCodes.add(requestCode);
-        last = controller.get();
     }
 
     /** Lets the main looper and the pending backend replies run, and plays the activity manager. */
@@ -89,7 +87,7 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             ShadowActivity.IntentForResult next;
-            while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
                 if (next.intent.getComponent() != null) {
                     open(next.intent, next.requestCode);
                 } else {
