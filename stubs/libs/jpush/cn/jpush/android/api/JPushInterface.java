@@ -1,4 +1,4 @@
-// 替身：极光推送 JPushInterface（保存别名、注册 ID 和调试开关）
+// 替身：极光推送 JPushInterface（保存调试开关、注册 ID 和别名，结果经广播交给清单里的接收器）
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -6,21 +6,27 @@ import android.content.Context;
 public class JPushInterface {
     static boolean debug;
     static String registrationId;
-    static Context appContext;
+    static String alias;
 
     public static void setDebugMode(boolean on) {
         debug = on;
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
         if (registrationId == null) {
-            registrationId = Long.toHexString(Double.doubleToLongBits(Math.random()));
+            registrationId = Long.toHexString(System.nanoTime());
         }
+        PushWorld.deliver(context, "register", registrationId);
+        PushWorld.deliver(context, "connected", true);
     }
 
-    public static String getRegistrationID(Context context) {
-        init(context);
-        return registrationId;
+    public static void setAlias(Context context, int sequence, String name) {
+        alias = name;
+        PushWorld.deliver(context, "alias", new JPushMessage(name, sequence));
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        alias = null;
+        PushWorld.deliver(context, "alias", new JPushMessage(null, sequence));
     }
 }
