@@ -246,7 +246,7 @@ public class CircleListNewAdapter extends TeachBaseAdapter<CircleListNewModel.Da
             gambitLinear.setVisibility(View.VISIBLE);
             // Holds at most the first three topics, in order. For example, 5 topics give indexes 0
             // to 2, and 2 topics give both.
-            List<CircleListNewModel.DataBean.ListBean.TopicListBean> list = new ArrayList<>() ;
+            List<CircleListNewModel.DataBean.ListBean.TopicBean> list = new ArrayList<>() ;
             //最多展示3条话题
             for(int x = 0 ; x < 3 && x < data.getTopicList().size() ; x++){
                 list.add(data.getTopicList().get(x)) ;
