@@ -50,6 +50,10 @@ public class PostsBean {
      */
     private int sendNumber;
     private String eduBackground;//学历要求
+    private String postType;//直聘/悬赏
+    private String postTypeName;//工种名称
+    private String postAddress;//工作地点
+    private String dailyDate;//工作时间（兼职）
 
     public String getPostFlag() {
         return postFlag;
@@ -241,5 +245,37 @@ public class PostsBean {
 
     public void setWelfares(List<String> welfares) {
         this.welfares = welfares;
+    }
+
+    public String getPostType() {
+        return postType;
+    }
+
+    public void setPostType(String postType) {
+        this.postType = postType;
+    }
+
+    public String getPostTypeName() {
+        return postTypeName;
+    }
+
+    public void setPostTypeName(String postTypeName) {
+        this.postTypeName = postTypeName;
+    }
+
+    public String getPostAddress() {
+        return postAddress;
+    }
+
+    public void setPostAddress(String postAddress) {
+        this.postAddress = postAddress;
+    }
+
+    public String getDailyDate() {
+        return dailyDate;
+    }
+
+    public void setDailyDate(String dailyDate) {
+        this.dailyDate = dailyDate;
     }
 }
