@@ -196,7 +196,7 @@ public class MyInterviewFragment extends Fragment{
             @Override
             public void sendPosition(int position) {
                 int applyId = listAdapter.getData(position).getApplyId();
-                int status = listAdapter.getData(position).getStatus();
+                String status = listAdapter.getData(position).getStatus();
                 InterviewProgressActivity.actionStart(getContext(),applyId+"",postFlag);
             }
         });
