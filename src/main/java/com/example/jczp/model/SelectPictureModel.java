@@ -1,0 +1,29 @@
+package com.example.jczp.model;
+
+import java.util.List;
+
+public class SelectPictureModel {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<String> list;//上传后的图片地址
+
+        public List<String> getList() {
+            return list;
+        }
+
+        public void setList(List<String> list) {
+            this.list = list;
+        }
+    }
+}
