@@ -24,14 +24,6 @@ public class UserEntity implements IndexableEntity {
         this.nick = nick;
     }
 
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     @Override
     public String getFieldIndexBy() {
         return nick;
