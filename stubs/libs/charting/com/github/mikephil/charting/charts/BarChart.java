@@ -69,10 +69,6 @@ public class BarChart extends View {
         invalidate();
     }
 
-    public BarData getData() {
-        return mData;
-    }
-
     public void clear() {
         mData = null;
         invalidate();
