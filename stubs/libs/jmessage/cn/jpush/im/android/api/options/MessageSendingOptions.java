@@ -1,0 +1,10 @@
+// 替身：极光 IM 发送选项
+package cn.jpush.im.android.api.options;
+
+public class MessageSendingOptions {
+    private boolean needReadReceipt;
+
+    public void setNeedReadReceipt(boolean need) {
+        needReadReceipt = need;
+    }
+}
