@@ -1,10 +1,24 @@
 package com.example.jczp.activity;
 
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
+
+import com.example.jczp.helper.ActivityCollector;
 
 /**
  * 所有页面的基类
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends BaseNextActivity {
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //加入页面管理，退出登录时统一关闭
+        ActivityCollector.addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }
