@@ -30,7 +30,7 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return mData.get(position);
     }
 
