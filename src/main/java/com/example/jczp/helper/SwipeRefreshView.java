@@ -23,8 +23,9 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     private OnListViewAlpha mScrollListener;
     //正在加载更多
     private boolean isLoading = false;
-    //用户是否滑动过列表
+    //列表是否滑动过（加载完成后重置，避免停在底部时重复加载）
     private boolean isScrolled = false;
+    private int lastFirstItem = 0;
     //列表条目达到该数量才允许加载更多
     private int mItemCount = 20;
 
@@ -72,6 +73,10 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (mScrollListener != null) {
                     mScrollListener.getListViewAlpha(firstVisibleItem);
+                }
+                if (firstVisibleItem != lastFirstItem) {
+                    lastFirstItem = firstVisibleItem;
+                    isScrolled = true;
                 }
                 if (isScrolled && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     loadData(totalItemCount);
