@@ -2,6 +2,8 @@ package com.example.jczp.activity;
 
 import android.os.Bundle;
 
+import cn.jpush.im.android.api.event.MessageEvent;
+
 import com.example.jczp.helper.ActivityCollector;
 
 /**
@@ -20,5 +22,12 @@ public class BaseActivity extends BaseNextActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+    }
+
+    /**
+     * 即时通讯消息事件，页面在 JMessageClient.registerEventReceiver 之后收到，需要的页面重写
+     */
+    public void onEvent(MessageEvent event) {
+
     }
 }

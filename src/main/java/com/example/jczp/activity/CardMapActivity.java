@@ -570,7 +570,7 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
                                             @Override
                                             public void onSuccess(String result, SelectPictureModel selectPictureModel) {
                                                 LogUtil.getInstance().e("删除文件结果=" + CommonUtils.newInstance().delete(string));
-                                                Map<String, String> parameter = new ArrayMap<>();
+                                                Map<String, Object> parameter = new ArrayMap<>();
                                                 parameter.put("dakaType", dakaType);
                                                 parameter.put("talentPostId", talentPostId);
                                                 parameter.put("lat", locationLat + "");
@@ -635,7 +635,7 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
                             } else {
                                 //不需要拍照
                                 progressDialog.show();
-                                Map<String, String> parameter = new ArrayMap<>();
+                                Map<String, Object> parameter = new ArrayMap<>();
                                 parameter.put("dakaType", this.dakaType);
                                 parameter.put("talentPostId", talentPostId);
                                 parameter.put("lat", locationLat + "");

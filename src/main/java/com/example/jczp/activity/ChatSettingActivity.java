@@ -199,7 +199,7 @@ public class ChatSettingActivity extends BaseActivity {
                         // The dialog is dismissed first. The request sends the chosen reason's id,
                         // the reported user's name and a userType of "0".
                         dialog.dismiss();
-                        Map<String, String> map = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         map.put("chatContent", chatReport.get(i).getId() + "");
                         map.put("reportUser", userName);
                         map.put("userType", "0");
