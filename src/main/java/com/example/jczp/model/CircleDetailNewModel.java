@@ -7,10 +7,51 @@ import java.util.List;
  */
 public class CircleDetailNewModel {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+
+        private int collectState;//1已收藏 0未收藏
+        private int commentCount;//评论数
+        private List<CommentListBean> commentList;//评论
+
+        public int getCollectState() {
+            return collectState;
+        }
+
+        public void setCollectState(int collectState) {
+            this.collectState = collectState;
+        }
+
+        public int getCommentCount() {
+            return commentCount;
+        }
+
+        public void setCommentCount(int commentCount) {
+            this.commentCount = commentCount;
+        }
+
+        public List<CommentListBean> getCommentList() {
+            return commentList;
+        }
+
+        public void setCommentList(List<CommentListBean> commentList) {
+            this.commentList = commentList;
+        }
 
         public static class CommentListBean extends CircleCommentDetailModel.DataBean.CommentInfoBean {
 
+            private String postCommentId;//评论id
+            private String commentId;//评论人id
+            private String floor;//楼层
             private int commentCount;//回复数
             private List<ReplyContentBean> replyContent;//回复
 
@@ -20,6 +61,30 @@ public class CircleDetailNewModel {
 
             public void setCommentCount(int commentCount) {
                 this.commentCount = commentCount;
+            }
+
+            public String getPostCommentId() {
+                return postCommentId;
+            }
+
+            public void setPostCommentId(String postCommentId) {
+                this.postCommentId = postCommentId;
+            }
+
+            public String getCommentId() {
+                return commentId;
+            }
+
+            public void setCommentId(String commentId) {
+                this.commentId = commentId;
+            }
+
+            public String getFloor() {
+                return floor;
+            }
+
+            public void setFloor(String floor) {
+                this.floor = floor;
             }
 
             public List<ReplyContentBean> getReplyContent() {
@@ -32,7 +97,16 @@ public class CircleDetailNewModel {
 
             public static class ReplyContentBean extends CircleCommentDetailModel.DataBean.CommentInfoBean {
 
+                private String commentId;//回复人id
                 private String replyName;//被回复人昵称，空表示直接评论
+
+                public String getCommentId() {
+                    return commentId;
+                }
+
+                public void setCommentId(String commentId) {
+                    this.commentId = commentId;
+                }
 
                 public String getReplyName() {
                     return replyName;
