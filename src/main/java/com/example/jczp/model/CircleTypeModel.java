@@ -19,7 +19,16 @@ public class CircleTypeModel {
 
     public static class DataBean {
 
+        private int totalPage;//总页数
         private List<ListBean> list;
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public void setTotalPage(int totalPage) {
+            this.totalPage = totalPage;
+        }
 
         public List<ListBean> getList() {
             return list;
