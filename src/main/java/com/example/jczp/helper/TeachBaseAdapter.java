@@ -63,6 +63,12 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    //追加一条数据
+    public void addModel(T model) {
+        mData.add(model);
+        notifyDataSetChanged();
+    }
+
     //删除单条数据
     public void deleteData(int position) {
         mData.remove(position);
