@@ -5,6 +5,7 @@ import android.os.Bundle;
 import cn.jpush.im.android.api.event.MessageEvent;
 
 import com.example.jczp.helper.ActivityCollector;
+import com.example.jczp.helper.CommonUtils;
 
 /**
  * 所有页面的基类
@@ -22,6 +23,11 @@ public class BaseActivity extends BaseNextActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+    }
+
+    //拨打电话（打开拨号页）
+    public void startPhone(String phone) {
+        CommonUtils.newInstance().playPhone(phone);
     }
 
     /**

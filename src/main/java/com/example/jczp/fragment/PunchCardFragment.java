@@ -91,6 +91,10 @@ public class PunchCardFragment extends Fragment {
     TextView mTextMinuteOne;
     @BindView(R.id.card_text_minute_two)
     TextView mTextMinuteTwo;
+    @BindView(R.id.card_text_card_in)
+    TextView mTextCardIn;
+    @BindView(R.id.card_text_card_out)
+    TextView mTextCardOut;
     @BindView(R.id.punchCord_linear_work)
     LinearLayout mLinearWork;
     @BindView(R.id.punchCard_text_workName)

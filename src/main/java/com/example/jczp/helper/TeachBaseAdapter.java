@@ -69,6 +69,12 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    //清空数据
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     //删除单条数据
     public void deleteData(int position) {
         mData.remove(position);
