@@ -42,6 +42,11 @@ public class Device {
     private final List<Integer> requestCodes = new ArrayList<>();
     private String shownToast;
 
+    public Device() {
+        // 这台手机没有厂商的设备标识服务（统计 SDK 会尝试绑定它）
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+    }
+
     /** Starts the manifest's launcher activity, as the home screen does. */
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
