@@ -4,19 +4,38 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.jczp.R;
+import com.example.jczp.adapter.CirclePageAdapter;
+import com.example.jczp.adapter.WorkPagerAdapter;
 import com.example.jczp.application.MyApplication;
+import com.example.jczp.fragment.ChatFragment;
+import com.example.jczp.fragment.MineFragment;
+import com.example.jczp.fragment.NoticeFragment;
+import com.example.jczp.fragment.PunchCardFragment;
+import com.example.jczp.fragment.WorkFragment;
 import com.example.jczp.helper.HttpUrl;
 import com.example.jczp.http.HttpInterface;
 import com.example.jczp.http.MyxUtilsHttp;
+import com.example.jczp.http.NormalInterface;
 import com.example.jczp.model.DictionaryModel;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xutils.common.Callback;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,6 +47,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static Activity context;
 
     private TextView[] mTabs;
+    private TextView mMessageCount;
+    private View mCircleLinear;
+    private View mMessageLinear;
+    private TabLayout mCircleTab;
+    private ViewPager mCirclePager;
+    //首页、打卡、我的放在 main_frame 里，圈子和消息各是一组可滑动的页面
+    private Fragment[] mFragments = new Fragment[5];
+    private List<String> mCircleTitles = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +66,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (TextView tab : mTabs) {
             tab.setOnClickListener(this);
         }
+        mMessageCount = findViewById(R.id.main_message_count);
+        mCircleLinear = findViewById(R.id.main_circle_linear);
+        mMessageLinear = findViewById(R.id.main_message_linear);
+        mCircleTab = findViewById(R.id.main_circle_tab);
+        mCirclePager = findViewById(R.id.main_circle_pager);
+        mCircleTab.setTabMode(TabLayout.MODE_SCROLLABLE);
+        ViewPager messagePager = findViewById(R.id.main_message_pager);
+        messagePager.setAdapter(new WorkPagerAdapter(getSupportFragmentManager(),
+                Arrays.<Fragment>asList(new ChatFragment(), new NoticeFragment()), Arrays.asList("聊天", "通知")));
+        ((TabLayout) findViewById(R.id.main_message_tab)).setupWithViewPager(messagePager);
         selectTab(tabOf(getIntent().getStringExtra("from")));
         getDictionary();
+        getServiceInfo();
+        if (!TextUtils.isEmpty(MyApplication.token)) {
+            updateVisitTime();
+            getPushCount();
+        }
     }
 
     //from: "circle" 圈子，"card" 打卡，其余（""、"home"、"login"）首页
@@ -56,6 +98,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void selectTab(int index) {
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setSelected(i == index);
+        }
+        mCircleLinear.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+        mMessageLinear.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mFragments) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        if (index == 0 || index == 2 || index == 4) {
+            if (mFragments[index] == null) {
+                mFragments[index] = index == 0 ? new WorkFragment() : index == 2 ? new PunchCardFragment() : new MineFragment();
+                transaction.add(R.id.main_frame, mFragments[index]);
+            } else {
+                transaction.show(mFragments[index]);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+        if (index == 1 && mCircleTitles.isEmpty()) {
+            getCircleTitle();
         }
     }
 
@@ -90,6 +152,89 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void getDataList(Object dataList) {
                 MyApplication.dictionaryModel = (DictionaryModel) dataList;
+            }
+        });
+    }
+
+    //圈子标题（类型），第 MyApplication.CircleIndex 个为当前圈子
+    private void getCircleTitle() {
+        MyxUtilsHttp.getInstance(this).normalPostHttp(HttpUrl.getInstance().getCircleTitle(), new HashMap<String, Object>(), new NormalInterface() {
+            @Override
+            public void getSuccess(String result) {
+                try {
+                    JSONArray data = new JSONObject(result).getJSONArray("data");
+                    mCircleTitles.clear();
+                    for (int i = 0; i < data.length(); i++) {
+                        mCircleTitles.add(data.getJSONObject(i).getString("dictName"));
+                    }
+                    mCirclePager.setAdapter(new CirclePageAdapter(getSupportFragmentManager(), mCircleTitles));
+                    mCircleTab.setupWithViewPager(mCirclePager);
+                    mCirclePager.setCurrentItem(MyApplication.CircleIndex);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+
+            }
+        });
+    }
+
+    //客服的聊天账号
+    private void getServiceInfo() {
+        MyxUtilsHttp.getInstance(this).normalPostHttp(HttpUrl.getInstance().getServiceInfo(), new HashMap<String, Object>(), new NormalInterface() {
+            @Override
+            public void getSuccess(String result) {
+                try {
+                    JSONObject data = new JSONObject(result).getJSONObject("data");
+                    MyApplication.JMessageId = data.getString("JMessageId");
+                    MyApplication.JMessageAppKey = data.getString("JMessageAppKey");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+
+            }
+        });
+    }
+
+    //更新最后访问时间
+    private void updateVisitTime() {
+        MyxUtilsHttp.getInstance(this).normalPostHttp(HttpUrl.getInstance().updateVisitTime(), new HashMap<String, Object>(), new NormalInterface() {
+            @Override
+            public void getSuccess(String result) {
+
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+
+            }
+        });
+    }
+
+    //企业发来的未读消息数，显示在“消息”上
+    private void getPushCount() {
+        MyxUtilsHttp.getInstance(this).normalPostHttp(HttpUrl.getInstance().getPushCount(), new HashMap<String, Object>(), new NormalInterface() {
+            @Override
+            public void getSuccess(String result) {
+                try {
+                    int count = new JSONObject(result).getJSONObject("data").getInt("count");
+                    mMessageCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                    mMessageCount.setText(count > 99 ? "99+" : count + "");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+
             }
         });
     }
