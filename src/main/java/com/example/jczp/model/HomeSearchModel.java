@@ -1,14 +1,46 @@
 package com.example.jczp.model;
 
+import java.util.List;
+
 /**
  * 首页搜索结果
  */
 public class HomeSearchModel {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+
+        private int allPages;//总页数
+        private List<ListBean> list;
+
+        public int getAllPages() {
+            return allPages;
+        }
+
+        public void setAllPages(int allPages) {
+            this.allPages = allPages;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean {
 
+            private int id;//岗位id
             private int flag;//1提示行
             private String postFlag;//0全职 1兼职
             private String postName;//岗位名称
@@ -23,6 +55,14 @@ public class HomeSearchModel {
             private String welfare;//福利，逗号分隔
             private String postAddress;//工作地点
             private String dailyDate;//工作时间
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public int getFlag() {
                 return flag;
