@@ -42,6 +42,33 @@ public class User {
         private String birthday;//出生年份
         private String educationLevel;//学历
         private String workYear;//工作年限
+        private String member;//1为已开通会员
+        private int money;//钱包余额（分）
+        private int incomeTotal;//累计收入（分）
+
+        public String getMember() {
+            return member;
+        }
+
+        public void setMember(String member) {
+            this.member = member;
+        }
+
+        public int getMoney() {
+            return money;
+        }
+
+        public void setMoney(int money) {
+            this.money = money;
+        }
+
+        public int getIncomeTotal() {
+            return incomeTotal;
+        }
+
+        public void setIncomeTotal(int incomeTotal) {
+            this.incomeTotal = incomeTotal;
+        }
 
         public String getHeadImagePath() {
             return headImagePath;
