@@ -80,11 +80,18 @@ public class Backend {
 
     public Backend() {
         reset();
-        routes.put("dict/getDictAll", new Route() {
-            @Override
-            public Object handle(Request request) {
-                return data.get("dict");
-            }
+        routes.put("dict/getDictAll", r -> data.get("dict"));
+        routes.put("circle/queryCircleType", r -> data.get("circleTypes"));
+        routes.put("settings/getServiceUser", r -> data.get("service"));
+        routes.put("userOperate/updateLastAccessTime", r -> {
+            JsonObject user = user(r.user());
+            user.addProperty("lastAccessTime", System.currentTimeMillis());
+            return null;
+        });
+        routes.put("settings/getCompanyUserMessageNum", r -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
+            return count;
         });
     }
 
@@ -107,6 +114,16 @@ public class Backend {
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         tokens.clear();
         requests.clear();
+    }
+
+    /** The stored user with this id. */
+    public JsonObject user(String userId) throws Failure {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(userId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new Failure("1", "用户不存在");
     }
 
     public static Backend start() throws IOException {
