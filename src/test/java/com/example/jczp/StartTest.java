@@ -1,6 +1,7 @@
 package com.example.jczp;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 
 import com.example.jczp.activity.GuidanceActivity;
 import com.example.jczp.activity.MainActivity;
@@ -46,6 +47,26 @@ public class StartTest {
         assertTrue(device.find("main_tab_home").isSelected());
         assertTrue(backend.requests.contains("dict/getDictAll"));
         assertEquals("大专", MyApplication.dictionaryModel.getData().getEducation().get(4).getDictName());
+    }
+
+    @Test
+    public void eachTabShowsItsPages() {
+        MainActivity.actionStart(RuntimeEnvironment.getApplication(), "");
+        device.settle();
+        assertTrue(device.find("fragmentWork_tab_layout").isShown());
+
+        device.tap("main_tab_circle");
+        TabLayout circleTabs = (TabLayout) device.find("main_circle_tab");
+        assertEquals(4, circleTabs.getTabCount());
+        assertEquals("同城", circleTabs.getTabAt(1).getText());
+
+        device.tap("main_tab_message");
+        device.item("main_message_tab", 1);
+        assertTrue(device.find("notice_system_linear").isShown());
+
+        device.tap("main_tab_mine");
+        assertTrue(device.find("mine_image_setting").isShown());
+        assertFalse(device.top().findViewById(R.id.main_circle_tab).isShown());
     }
 
     @Test

@@ -95,6 +95,11 @@ public class Device {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
                 if (next.intent.getComponent() != null) {
                     open(next.intent, next.requestCode);
+                } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                    // 用户允许了应用申请的权限
+                    String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                    top().onRequestPermissionsResult(next.requestCode, names, new int[names.length]);
                 } else {
                     System.out.println("(outside the app) " + next.intent);
                 }
