@@ -112,7 +112,7 @@ public class Device {
                     changed = true;
                 }
             }
-            if (changed || Backend.shared().busy() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (changed || Backend.shared().busy() > 0 || requesting() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
@@ -123,6 +123,16 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /** An xUtils worker (threads xTID#n) is still sending a request or reading its reply. */
+    private static boolean requesting() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("xTID#") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void close(int index) {
