@@ -46,11 +46,9 @@ public class Backend {
 
     /** A posted JSON body (MyxUtilsHttp sends userId, token, loginType, userType and the screen's keys). */
     public class Request {
-        public final String path;
         public final JsonObject body;
 
-        Request(String path, JsonObject body) {
-            this.path = path;
+        Request(JsonObject body) {
             this.body = body;
         }
 
@@ -148,10 +146,6 @@ public class Backend {
         return inFlight.get();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         inFlight.incrementAndGet();
         try {
@@ -174,7 +168,7 @@ public class Backend {
             try {
                 Object result;
                 synchronized (this) {
-                    result = route.handle(new Request(path, body));
+                    result = route.handle(new Request(body));
                 }
                 answer.addProperty("code", "0");
                 answer.addProperty("msg", "成功");
