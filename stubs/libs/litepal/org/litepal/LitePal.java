@@ -22,6 +22,9 @@ public class LitePal {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
+        // 新的应用进程：上一个应用的数据库连接与已建表记录作废
+        db = null;
+        tables.clear();
     }
 
     public static <T> List<T> findAll(Class<T> c) {

@@ -1,5 +1,5 @@
 // 替身：代替 SwipeCaptcha 库（com.mcxtzhang.captchalib）的 SwipeCaptchaView：图片上随机位置挖出缺口，滑块横向移动，
-// 松手时滑块与缺口的距离在容差内即匹配成功
+// 松手时滑块与缺口的距离在容差内即匹配成功；设置 captcha.gap 时缺口的横坐标（像素）取其值
 package com.mcxtzhang.captchalib;
 
 import android.content.Context;
@@ -36,13 +36,14 @@ public class SwipeCaptchaView extends ImageView {
     }
 
     /**
-     * 随机放置缺口，滑块回到最左
+     * 放置缺口（横坐标取 captcha.gap 设置，未设置时随机），滑块回到最左
      */
     public void createCaptcha() {
         if (getWidth() < mSize * 2 || getHeight() < mSize) {
             return;
         }
-        mGapX = mSize + mRandom.nextInt(getWidth() - mSize * 2 + 1);
+        String gap = System.getProperty("captcha.gap");
+        mGapX = gap != null ? Integer.parseInt(gap) : mSize + mRandom.nextInt(getWidth() - mSize * 2 + 1);
         mGapY = mRandom.nextInt(getHeight() - mSize + 1);
         resetCaptcha();
     }
