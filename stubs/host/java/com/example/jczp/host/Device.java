@@ -357,11 +357,10 @@ public class Device {
         }
     }
 
-    /** A pager's child is shown only while it is (partly) within the pager's width. */
+    /** A pager's child is shown only while it is the current page (or a decor view of the pager). */
     private static boolean onPage(ViewPager pager, View child) {
-        int left = child.getLeft() - pager.getScrollX();
-        return ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor
-                || left < pager.getWidth() && left + child.getWidth() > 0;
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) child.getLayoutParams();
+        return params.isDecor || (int) ReflectionHelpers.getField(params, "position") == pager.getCurrentItem();
     }
 
     public void tap(String idName) {
@@ -390,14 +389,14 @@ public class Device {
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             list.performItemClick(row(list, n), n, list.getAdapter().getItemId(n));
-        } else if (view instanceof RecyclerView || first(view, RecyclerView.class) != null && !(view instanceof ViewPager)) {
-            row(view, n).performClick();
         } else if (view instanceof TabLayout) {
             ((TabLayout) view).getTabAt(n).select();
         } else if (view instanceof TagFlowLayout) {
             ((TagFlowLayout) view).getChildAt(n).performClick();
         } else if (view instanceof MapView) {
             MapWorld.tapMarker((MapView) view, n);
+        } else if (first(view, ViewPager.class) == null) {
+            row(view, n).performClick();
         } else {
             first(view, ViewPager.class).setCurrentItem(n, false);
         }
