@@ -37,4 +37,10 @@ public class IMWorld {
         Conversation c = JMessageClient.store(owner).get(peer);
         return c == null ? null : c.getMessagesFromNewest(0, Integer.MAX_VALUE);
     }
+
+    /** 回到最初：会话、消息、黑名单都清空，已注册的用户留着 */
+    public static void reset() {
+        JMessageClient.conversations.clear();
+        JMessageClient.blacklists.clear();
+    }
 }

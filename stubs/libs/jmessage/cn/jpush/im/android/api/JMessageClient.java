@@ -42,8 +42,8 @@ public class JMessageClient {
     static boolean roaming;
     static final Map<String, UserInfo> users = new HashMap<>();
     static final Map<String, String> passwords = new HashMap<>();
-    private static final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
-    private static final Map<String, Set<String>> blacklists = new HashMap<>();
+    static final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
+    static final Map<String, Set<String>> blacklists = new HashMap<>();
     private static final List<Object> receivers = new ArrayList<>();
     static UserInfo me;
     private static Conversation current;
