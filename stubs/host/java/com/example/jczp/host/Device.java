@@ -232,8 +232,12 @@ public class Device {
             apps();
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+            // Robolectric 先交出最近启动的：按启动的先后处理
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
                 if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
                     // 用户允许了应用申请的权限
                     String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
