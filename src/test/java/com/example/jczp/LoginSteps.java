@@ -18,20 +18,30 @@ public class LoginSteps {
 
     /** From MainActivity (or a shown LoginActivity) to MainActivity logged in as the phone's user; its id. */
     public static String logIn(Device device, String phone) {
-        if (!(device.top() instanceof LoginActivity)) {
-            device.tap("main_tab_mine");
-            device.tap("mine_image_setting");
-        }
-        agree(device);
-        device.type("login_edit_phone", phone);
-        device.tap("login_button_login");
-        slide(device, "login_swipeCaptchaView", "login_dragBar", 0);
+        openLogin(device);
+        askCode(device, phone);
         device.type("verity_edit_code", code(phone));
         device.tap("verity_button_sure");
         if (!(device.top() instanceof MainActivity)) {
             throw new AssertionError("not logged in:\n" + device.describe());
         }
         return MyApplication.userid;
+    }
+
+    /** The login screen by a mine-tab row needing an account, terms agreed. */
+    static void openLogin(Device device) {
+        if (!(device.top() instanceof LoginActivity)) {
+            device.tap("main_tab_mine");
+            device.tap("mine_image_setting");
+        }
+        agree(device);
+    }
+
+    /** Types the phone, taps login and slides the captcha onto its gap: the code is sent. */
+    static void askCode(Device device, String phone) {
+        device.type("login_edit_phone", phone);
+        device.tap("login_button_login");
+        slide(device, "login_swipeCaptchaView", "login_dragBar", 0);
     }
 
     /** Agrees to the terms when the login screen asks. */
