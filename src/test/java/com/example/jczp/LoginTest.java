@@ -138,7 +138,7 @@ public class LoginTest {
         MainActivity.actionStart(RuntimeEnvironment.getApplication(), "");
         device.settle();
         assertTrue(device.top() instanceof LoginActivity);
-        assertEquals("登录已失效，请重新登录", toast());
+        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
         assertFalse(login().getBoolean("isLogin", true));
     }
 
