@@ -1,20 +1,16 @@
 package com.example.jczp;
 
-import android.widget.SeekBar;
-
 import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
 import com.example.jczp.application.MyApplication;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
-import com.mcxtzhang.captchalib.SwipeCaptchaView;
-
-import java.lang.reflect.Field;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in the way a user does: the mine tab, the login screen, the slide captcha and the SMS code. */
 public class LoginSteps {
+
+    /** Where the captcha's gap lies (the captcha.gap setting, pixels). */
+    static final int GAP = 100;
 
     /** From MainActivity (or a shown LoginActivity) to MainActivity logged in as the phone's user; its id. */
     public static String logIn(Device device, String phone) {
@@ -39,9 +35,10 @@ public class LoginSteps {
 
     /** Types the phone, taps login and slides the captcha onto its gap: the code is sent. */
     static void askCode(Device device, String phone) {
+        System.setProperty("captcha.gap", String.valueOf(GAP));
         device.type("login_edit_phone", phone);
         device.tap("login_button_login");
-        slide(device, "login_swipeCaptchaView", "login_dragBar", 0);
+        device.slide("login_dragBar", GAP);
     }
 
     /** Agrees to the terms when the login screen asks. */
@@ -56,26 +53,5 @@ public class LoginSteps {
     /** The code of the last SMS the backend sent to the phone. */
     static String code(String phone) {
         return Backend.shared().data.getAsJsonObject("sms").getAsJsonObject(phone).get("code").getAsString();
-    }
-
-    /** Drags the captcha's bar to its gap plus the offset, as a finger does, and lets go. */
-    static void slide(Device device, String captchaId, String barId, int offset) {
-        SwipeCaptchaView captcha = (SwipeCaptchaView) device.find(captchaId);
-        SeekBar bar = (SeekBar) device.find(barId);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(gap(captcha) + offset);
-        listener.onStopTrackingTouch(bar);
-        device.settle();
-    }
-
-    private static int gap(SwipeCaptchaView captcha) {
-        try {
-            Field gap = SwipeCaptchaView.class.getDeclaredField("mGapX");
-            gap.setAccessible(true);
-            return gap.getInt(captcha);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

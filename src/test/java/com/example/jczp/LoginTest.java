@@ -111,13 +111,14 @@ public class LoginTest {
     @Test
     public void aMissedSlideOrAWrongCodeKeepsTheUserOut() {
         LoginSteps.openLogin(device);
+        System.setProperty("captcha.gap", String.valueOf(LoginSteps.GAP));
         device.type("login_edit_phone", "13800000002");
         device.tap("login_button_login");
-        LoginSteps.slide(device, "login_swipeCaptchaView", "login_dragBar", 30);
+        device.slide("login_dragBar", LoginSteps.GAP + 30);
         assertEquals("验证失败", toast());
         assertFalse(backend.requests.contains("verifyCode/getVerifyCode"));
 
-        LoginSteps.slide(device, "login_swipeCaptchaView", "login_dragBar", 0);
+        device.slide("login_dragBar", LoginSteps.GAP);
         String wrong = LoginSteps.code("13800000002").equals("000000") ? "111111" : "000000";
         device.type("verity_edit_code", wrong);
         device.tap("verity_button_sure");
