@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -85,6 +87,7 @@ public class Device {
     public Device() {
         // 这台手机没有厂商的设备标识服务（统计 SDK 会尝试绑定它）
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MyApplication.token = "";
         MyApplication.perfect = "0";
         MyApplication.userid = "";
@@ -376,6 +379,8 @@ public class Device {
         View view = find(idName, n);
         if (view instanceof SwitchButton) {
             ((SwitchButton) view).toggle(false);
+        } else if (!view.isEnabled()) {
+            System.out.println("(" + idName + " is disabled)");
         } else if (!view.performClick()) {
             System.out.println("(" + idName + " has no click listener)");
         }
