@@ -26,6 +26,9 @@ import com.example.jczp.http.HttpInterface;
 import com.example.jczp.http.MyxUtilsHttp;
 import com.example.jczp.http.NormalInterface;
 import com.example.jczp.model.DictionaryModel;
+import com.example.jczp.versions.UpdateStatus;
+import com.example.jczp.versions.UpdateVersionUtil;
+import com.example.jczp.versions.VersionInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,6 +82,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         selectTab(tabOf(getIntent().getStringExtra("from")));
         getDictionary();
         getServiceInfo();
+        checkVersion();
         if (!TextUtils.isEmpty(MyApplication.token)) {
             updateVisitTime();
             getPushCount();
@@ -199,6 +203,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
 
+            }
+        });
+    }
+
+    //检测新版本：wifi 下直接下载，手机网络先提示流量
+    private void checkVersion() {
+        UpdateVersionUtil.checkVersion(this, new UpdateVersionUtil.UpdateListener() {
+            @Override
+            public void onUpdateReturned(int updateStatus, VersionInfo versionInfo) {
+                if (updateStatus == UpdateStatus.YES) {
+                    UpdateVersionUtil.showDialog(MainActivity.this, versionInfo, 2);
+                } else if (updateStatus == UpdateStatus.NOWIFI) {
+                    UpdateVersionUtil.showDialog(MainActivity.this, versionInfo, 1);
+                }
             }
         });
     }

@@ -119,6 +119,7 @@ public class Backend {
     private HttpServer server;
 
     public Backend() {
+        SettingsRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
