@@ -10,17 +10,28 @@ import java.util.Iterator;
 import java.util.Map;
 
 class SettingsRoutes {
-    // TODO align with login's user rows
+    // 用户行的键（登录部分的 users）
     private static final String PHONE = "phone";
-    private static final String WECHAT = "openid";
+    private static final String WECHAT = "wechatOpenid";
     private static final String QQ = "qqUid";
+    private static final long CODE_LIFE = 5 * 60 * 1000;
 
+    /** 实名记录在 realNames 下，以用户 id 为键 */
     private static boolean verified(Backend backend, JsonObject user) {
-        return user.has("verified") && user.get("verified").getAsBoolean();
+        JsonObject realNames = backend.data.getAsJsonObject("realNames");
+        JsonObject record = realNames == null ? null : realNames.getAsJsonObject(user.get("id").getAsString());
+        return record != null && record.get("passed").getAsBoolean();
     }
 
+    /** 最近一次发给这个手机号、还在有效期内的验证码（登录部分存在 sms 下），用一次就作废 */
     private static void checkCode(Backend backend, String phone, String code) throws Backend.Failure {
-        throw new Backend.Failure("1", "验证码错误");
+        JsonObject sms = backend.data.getAsJsonObject("sms");
+        JsonObject sent = sms == null ? null : sms.getAsJsonObject(phone);
+        if (sent == null || !sent.get("code").getAsString().equals(code)
+                || System.currentTimeMillis() - sent.get("time").getAsLong() > CODE_LIFE) {
+            throw new Backend.Failure("1", "验证码错误");
+        }
+        sms.remove(phone);
     }
 
     static void add(Backend backend) {
