@@ -1,5 +1,6 @@
 package com.example.jczp;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.jczp.activity.AboutAppActivity;
@@ -57,6 +58,11 @@ public class SettingsTest {
 
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** The last intent handed outside the app. */
+    private Intent last() {
+        return device.outside.get(device.outside.size() - 1);
     }
 
     private String toast() {
@@ -157,6 +163,18 @@ public class SettingsTest {
         assertEquals("欢迎企业与我们洽谈合作", text("business_text_title"));
         assertEquals("business@recruit.example", text("business_text_email"));
         assertEquals(backend.data.getAsJsonObject("cooperation").get("contentDetail").getAsString(), text("business_text_content"));
+        device.tap("business_text_email");
+        assertEquals("mailto:business@recruit.example", last().getDataString());
+    }
+
+    @Test
+    public void companyEnter() {
+        device.tap("main_tab_mine");
+        device.tap("mine_linear_companyEnter");
+        device.tap("companyEnter_download_image");
+        assertEquals(Intent.ACTION_CHOOSER, last().getAction());
+        Intent view = last().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://app.recruit.example/uploads/apk/company.apk", view.getDataString());
     }
 
     @Test
@@ -218,6 +236,9 @@ public class SettingsTest {
         device.tap("layout_dynamicDialog_sure");
         assertTrue(backend.requests.contains("files/jczp-400.apk"));
         assertFalse(new File(UpdateStatus.APK_PATH).exists());
+        for (Intent out : device.outside) {
+            assertFalse("application/vnd.android.package-archive".equals(out.getType()));
+        }
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.example.jczp.host;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -85,6 +87,14 @@ public class Device {
     public Device() {
         // 这台手机没有厂商的设备标识服务（统计 SDK 会尝试绑定它）
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+        // 手机自带的浏览器打开 http(s) 网址（它在应用之外：这样的意图记入 outside）
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         MyApplication.token = "";
         MyApplication.perfect = "0";
         MyApplication.userid = "";
