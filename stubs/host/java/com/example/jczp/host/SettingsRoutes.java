@@ -83,8 +83,9 @@ class SettingsRoutes {
                 throw new Backend.Failure("1", "手机号不正确");
             }
             checkCode(backend, r.get("phone"), r.get("verifyCode"));
-            // 用户行连同它的绑定一起删掉，登录凭证作废；这个手机号再登录就是新账号
+            // 用户行连同它的绑定、实名记录一起删掉，登录凭证作废；这个手机号再登录就是新账号
             backend.data.getAsJsonArray("users").remove(user);
+            backend.data.getAsJsonObject("realNames").remove(userId);
             for (Iterator<Map.Entry<String, String>> it = backend.tokens.entrySet().iterator(); it.hasNext(); ) {
                 if (it.next().getValue().equals(userId)) {
                     it.remove();
