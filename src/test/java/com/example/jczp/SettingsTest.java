@@ -3,12 +3,12 @@ package com.example.jczp;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.example.jczp.activity.AboutAppActivity;
 import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
 import com.example.jczp.activity.SettingActivity;
 import com.example.jczp.activity.SuggestActivity;
 import com.example.jczp.activity.UpdatePhoneActivity;
+import com.example.jczp.application.MyApplication;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
 import com.example.jczp.versions.UpdateStatus;
@@ -91,7 +91,7 @@ public class SettingsTest {
         device.tap("setting_text_return");
         device.tap("login_image_weixin");
         assertTrue(device.top() instanceof MainActivity);
-        assertEquals(id, com.example.jczp.application.MyApplication.userid);
+        assertEquals(id, MyApplication.userid);
     }
 
     @Test
