@@ -120,6 +120,7 @@ public class Backend {
 
     public Backend() {
         AccountRoutes.add(this);
+        SettingsRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
