@@ -1,6 +1,7 @@
 package com.example.jczp;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.jczp.activity.LoginActivity;
@@ -9,6 +10,7 @@ import com.example.jczp.activity.SettingActivity;
 import com.example.jczp.activity.SuggestActivity;
 import com.example.jczp.activity.UpdatePhoneActivity;
 import com.example.jczp.application.MyApplication;
+import com.example.jczp.helper.HttpUrl;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
 import com.example.jczp.versions.UpdateStatus;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -123,6 +127,8 @@ public class SettingsTest {
         assertEquals("验证码错误", toast());
         assertTrue(device.top() instanceof UpdatePhoneActivity);
 
+        // 倒计时一分钟后才能再发
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HttpUrl.CODE_ALL_TIME));
         device.tap("updatePhone_code_text");
         device.type("updatePhone_code_edit", LoginSteps.code("13900000009"));
         device.tap("updatePhone_sure_text");
