@@ -145,6 +145,7 @@ public class Backend {
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
             return count;
         });
+        PunchRoutes.add(this);
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */
