@@ -239,6 +239,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
+    //碎片经 getActivity() 发起的请求（如打卡地图 999）结果回到这里，交给各个碎片
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            for (Fragment fragment : mFragments) {
+                if (fragment != null) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
+                }
+            }
+        }
+    }
+
     public static void actionStart(Context context, String from) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("from", from);
