@@ -9,6 +9,7 @@ import com.example.jczp.activity.RealNameActivity;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class PunchCardTest {
     private JsonArray today() {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JsonArray found = new JsonArray();
-        for (com.google.gson.JsonElement e : backend.data.getAsJsonObject("attendance").getAsJsonArray("1")) {
+        for (JsonElement e : backend.data.getAsJsonObject("attendance").getAsJsonArray("1")) {
             if (day.equals(e.getAsJsonObject().get("onWorkDate").getAsString())) {
                 found.add(e);
             }
