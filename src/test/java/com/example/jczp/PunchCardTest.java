@@ -113,8 +113,8 @@ public class PunchCardTest {
 
     @Test
     public void offPunchSecondOnAndTheMonthsRecords() {
-        String now = new SimpleDateFormat("HH:mm").format(new Date());
         toCardTab(null, null);
+        String now = new SimpleDateFormat("HH:mm").format(new Date());
         device.tap("card_text_card_in");
         device.back();
         device.tap("card_text_card_in");
