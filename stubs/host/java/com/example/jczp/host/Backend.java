@@ -121,6 +121,7 @@ public class Backend {
     public Backend() {
         AccountRoutes.add(this);
         SettingsRoutes.add(this);
+        PunchRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -146,7 +147,6 @@ public class Backend {
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
             return count;
         });
-        PunchRoutes.add(this);
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */
