@@ -319,6 +319,7 @@ public class ResumeActivity extends BaseActivity {
       case R.id.resume_image_hint_close:
         mLinearHint.setVisibility(View.GONE);
         mTopTitle.setLineShow();
+        break;
       case R.id.resume_text_edit:
         // Code 2 matches case 2 in onActivityResult, which copies the edited profile back into the
         // header.

@@ -49,9 +49,14 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
         return mData;
     }
 
-    //替换数据并刷新
+    //替换数据并刷新（页面仍持有的列表随之更新）
     public void updateRes(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+        if (data != mData) {
+            mData.clear();
+            if (data != null) {
+                mData.addAll(data);
+            }
+        }
         notifyDataSetChanged();
     }
 
