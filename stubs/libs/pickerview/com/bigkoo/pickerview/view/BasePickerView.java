@@ -51,10 +51,8 @@ public abstract class BasePickerView {
             mLists[i].setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // 后面几列保持原来的位置（超出新列表时取最后一项），如同库的默认设置
                     mSelected[level] = position;
-                    for (int j = level + 1; j < 3; j++) {
-                        mSelected[j] = 0;
-                    }
                     refresh(level + 1);
                 }
             });
@@ -79,9 +77,7 @@ public abstract class BasePickerView {
             if (data == null) {
                 continue;
             }
-            if (mSelected[i] >= data.size() || mSelected[i] < 0) {
-                mSelected[i] = 0;
-            }
+            mSelected[i] = Math.max(Math.min(mSelected[i], data.size() - 1), 0);
             mLists[i].setAdapter(new ArrayAdapter<Object>(mDialog.getContext(), android.R.layout.simple_list_item_single_choice, data.toArray()));
             if (!data.isEmpty()) {
                 mLists[i].setItemChecked(mSelected[i], true);
