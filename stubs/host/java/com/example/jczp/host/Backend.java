@@ -119,6 +119,7 @@ public class Backend {
     private HttpServer server;
 
     public Backend() {
+        AccountRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -144,6 +145,7 @@ public class Backend {
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
             return count;
         });
+        MineRoutes.add(this);
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */
