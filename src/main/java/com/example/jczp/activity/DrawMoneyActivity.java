@@ -336,9 +336,9 @@ public class DrawMoneyActivity extends BaseActivity {
         params.put("userId", MyApplication.userid);
         params.put("token", MyApplication.token);
         params.put("cashOutType", selectType);
-        // Converts back to the server's scale and drops the fractional part. For example, "12.5"
-        // becomes 1250.0, which is sent as "1250".
-        params.put("shenqingMoney", (Double.valueOf(mMoneyValue) * 100 + "").split("[.]")[0]);
+        // Converts back to the server's scale, rounded to whole fen. For example, "12.5" is sent
+        // as "1250" and "0.29" as "29".
+        params.put("shenqingMoney", String.valueOf(Math.round(Double.valueOf(mMoneyValue) * 100)));
         String url = "money".equals(from) ? HttpUrl.getInstance().userDrawMoney():HttpUrl.getInstance().getShareMoney();
         xUtils.normalPostHttpNo(url, params, new NormalInterface() {
             @Override

@@ -146,6 +146,7 @@ public class Backend {
             return count;
         });
         MineRoutes.add(this);
+        WalletRoutes.add(this);
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */
