@@ -71,7 +71,7 @@ public class Device {
 
     /** The settings of the world around the app (system properties; names ending in '.' are prefixes). */
     public static final List<String> SETTINGS = Arrays.asList("amap.lat", "amap.lng", "amap.city", "amap.address",
-            "picture.file", "captcha.gap", "umeng.", "phone.apps");
+            "picture.file", "captcha.gap", "umeng.", "phone.apps", "ocr.");
 
     /** Intents that left the app (dialer, mail, browser, installer, map apps, alarm clock), in order. */
     public final List<Intent> outside = new ArrayList<>();

@@ -12,7 +12,7 @@ import java.util.Map;
  * The mine tab's paths. Data (mine.json): resumes.{userId} holds sex, birthday (a year), educationLevel and
  * workYear (names), phone (the contact phone; the login phone when unset), hopeWorkCity, hopePost (post ids),
  * hopeMoney (a hopeMoney id); nickname and headImagePath stay on the user row. experiences: rows with id and
- * userId. realNames.{userId}: realName, idCard, verified (the one real-name flag). wallets.{userId}: money
+ * userId. realNames.{userId}: realName, idCard, passed (the one real-name flag). wallets.{userId}: money
  * (balance in fen) and rows (type salary or inReward is income, cashOut a withdrawal; money in fen).
  * postGrades: the post categories over dict.posts ids.
  */
@@ -156,7 +156,7 @@ public class MineRoutes {
     /** Whether the user passed the real-name check (read by settings, punch-in and applying). */
     public static boolean verified(Backend backend, String userId) {
         JsonObject record = backend.data.getAsJsonObject("realNames").getAsJsonObject(userId);
-        return record != null && record.get("verified").getAsBoolean();
+        return record != null && record.get("passed").getAsBoolean();
     }
 
     /** Share of the resume filled, in percent: avatar, basic info, job hope, work experience. */
@@ -291,7 +291,7 @@ public class MineRoutes {
         JsonObject record = new JsonObject();
         record.addProperty("realName", name);
         record.addProperty("idCard", idCard);
-        record.addProperty("verified", true);
+        record.addProperty("passed", true);
         backend.data.getAsJsonObject("realNames").add(userId, record);
         return record;
     }
