@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +102,7 @@ public class MineInfoTest {
         assertTrue(device.top() instanceof MainActivity);
         assertEquals("林小晓", text("mine_text_name"));
         assertTrue(device.find("mine_image_girl").isShown());
+        assertEquals("林小晓", JMessageClient.getMyInfo().getNickname());
 
         assertEquals("1998", resume("1").get("birthday").getAsString());
         assertEquals("大专", resume("1").get("educationLevel").getAsString());
