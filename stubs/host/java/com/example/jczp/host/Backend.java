@@ -146,6 +146,7 @@ public class Backend {
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
             return count;
         });
+        PunchRoutes.add(this);
         MineRoutes.add(this);
     }
 
