@@ -52,6 +52,8 @@ public class IncomeTest {
         assertEquals("共收入3笔", text("incomeInform_incomeCount_text", 0));
         assertEquals("6600.0", text("incomeInform_incomeValue_text", 0));
         assertEquals("50.0(元)", text("incomeInform_workBenefit_text", 0));
+        assertEquals("2(天)", text("incomeInform_punchDay_text", 0));
+        assertEquals("18.0(时)", text("incomeInform_workTime_text", 0));
 
         pick("incomeInform_incomeType_text", 2);
         assertEquals("共收入2笔", text("incomeInform_incomeCount_text", 0));
@@ -60,6 +62,7 @@ public class IncomeTest {
         assertEquals("2026-11", text("incomeInform_selectDate_text", 0));
         assertEquals("+3350.0", text("itemIncomeInform_money_text", 0));
         assertEquals("3350.0", text("incomeInform_incomeValue_text", 0));
+        assertEquals("0(天)", text("incomeInform_punchDay_text", 0));
 
         device.tap("incomeInform_incomeLevel_text");
         assertEquals("138****0001", text("itemIncomeRanking_phone_text", 0));
