@@ -36,7 +36,7 @@ class PunchRoutes {
                     companies.add(company);
                 }
                 info.addProperty("able", companies.size() > 0 ? 0 : 1);
-                info.addProperty("isApprove", user.has("verified") && user.get("verified").getAsBoolean() ? "Y" : "N");
+                info.addProperty("isApprove", MineRoutes.verified(backend, user.get("id").getAsString()) ? "Y" : "N");
             }
             info.add("companies", companies);
             return info;
