@@ -1,6 +1,5 @@
 package com.example.jczp;
 
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
