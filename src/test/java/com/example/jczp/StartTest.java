@@ -58,7 +58,7 @@ public class StartTest {
         device.tap("main_tab_circle");
         TabLayout circleTabs = (TabLayout) device.find("main_circle_tab");
         assertEquals(4, circleTabs.getTabCount());
-        assertEquals("同城", circleTabs.getTabAt(1).getText());
+        assertEquals("求职墙", circleTabs.getTabAt(1).getText());
 
         device.tap("main_tab_message");
         device.item("main_message_tab", 1);

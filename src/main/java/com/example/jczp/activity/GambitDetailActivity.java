@@ -221,6 +221,7 @@ public class GambitDetailActivity extends BaseActivity {
                             List<GambitDetailModel.DataBean.PostListBean> postList = detailModel.getData().getPostList();
                             // Later pages are appended to the rows already shown.
                             listAdapter.addRes(postList);
+                            mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
@@ -237,6 +238,7 @@ public class GambitDetailActivity extends BaseActivity {
                 else {
                     page--;
                     Toast.makeText(GambitDetailActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                    mSwipeRefresh.setLoading(false);
                 }
             }
         });

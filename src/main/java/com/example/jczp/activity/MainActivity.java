@@ -1,8 +1,10 @@
 package com.example.jczp.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -55,6 +57,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     //首页、打卡、我的放在 main_frame 里，圈子和消息各是一组可滑动的页面
     private Fragment[] mFragments = new Fragment[5];
     private List<String> mCircleTitles = new ArrayList<>();
+    //圈子页“查看更多”话题：切到话题页
+    private BroadcastReceiver mSelectTitleReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mCirclePager.setCurrentItem(2);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +85,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         messagePager.setAdapter(new WorkPagerAdapter(getSupportFragmentManager(),
                 Arrays.<Fragment>asList(new ChatFragment(), new NoticeFragment()), Arrays.asList("聊天", "通知")));
         ((TabLayout) findViewById(R.id.main_message_tab)).setupWithViewPager(messagePager);
+        registerReceiver(mSelectTitleReceiver, new IntentFilter(HttpUrl.SELECT_TITLE));
         selectTab(tabOf(getIntent().getStringExtra("from")));
         getDictionary();
         getServiceInfo();
@@ -237,6 +247,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mSelectTitleReceiver);
     }
 
     public static void actionStart(Context context, String from) {

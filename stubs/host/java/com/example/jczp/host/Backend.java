@@ -133,6 +133,7 @@ public class Backend {
         });
         routes.put("dict/getDictAll", r -> data.get("dict"));
         routes.put("circle/queryCircleType", r -> data.get("circleTypes"));
+        CircleRoutes.add(this);
         routes.put("settings/getServiceUser", r -> data.get("service"));
         routes.put("userOperate/updateLastAccessTime", r -> {
             JsonObject user = user(r.user());
