@@ -39,7 +39,6 @@ public class CircleTest {
         backend = Backend.shared();
         backend.reset();
         device = new Device();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity.actionStart(RuntimeEnvironment.getApplication(), "");
         device.settle();
     }
@@ -108,6 +107,33 @@ public class CircleTest {
     }
 
     @Test
+    public void wallAndRecommendPages() {
+        device.tap("main_tab_circle");
+        device.item("main_circle_tab", 1);
+        List<CircleTypeModel.DataBean.ListBean> rows = rows("circlePage_list_show");
+        assertEquals(4, rows.size());
+        for (CircleTypeModel.DataBean.ListBean row : rows) {
+            assertEquals("求职墙", row.getPostType());
+        }
+
+        device.item("main_circle_tab", 3);
+        rows = rows("circlePage_list_show");
+        assertEquals("招聘：仓管", rows.get(0).getPostTitle());
+        assertEquals(6, rows.get(0).getLikeCount() + rows.get(0).getCommentcount());
+        assertEquals(5, rows.get(1).getLikeCount() + rows.get(1).getCommentcount());
+    }
+
+    @Test
+    public void pagingStopsAtTheLastPage() {
+        device.tap("main_tab_circle");
+        device.scroll("circleNew_list_show");
+        assertEquals(38, rows("circleNew_list_show").size());
+        device.scroll("circleNew_list_show");
+        assertEquals("没有更多内容了", ShadowToast.getTextOfLatestToast());
+        assertEquals(38, rows("circleNew_list_show").size());
+    }
+
+    @Test
     public void moreShowsTheTopicsPage() {
         device.tap("main_tab_circle");
         device.tap("itemCircleNew_text_more");
@@ -132,6 +158,18 @@ public class CircleTest {
         device.tap("gambitDetail_radio_hot");
         rows = rows("gambitDetail_list_show");
         assertEquals(5, rows.get(0).getLikeCount() + rows.get(0).getCommentcount());
+    }
+
+    @Test
+    public void topicPagesLoadToTheEnd() {
+        device.tap("main_tab_circle");
+        device.item("main_circle_tab", 2);
+        device.item("circleGambit_list_show", 1);
+        device.scroll("gambitDetail_list_show");
+        assertEquals(33, rows("gambitDetail_list_show").size());
+        assertEquals(0, ((ListView) device.find("gambitDetail_list_show")).getFooterViewsCount());
+        device.scroll("gambitDetail_list_show");
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -28,6 +28,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.MapWorld;
 import com.example.jczp.application.MyApplication;
@@ -85,6 +87,8 @@ public class Device {
     public Device() {
         // 这台手机没有厂商的设备标识服务（统计 SDK 会尝试绑定它）
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+        // 手指操作的手机处在触摸模式：列表不会把选中行移到末尾
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MyApplication.token = "";
         MyApplication.perfect = "0";
         MyApplication.userid = "";
