@@ -120,6 +120,9 @@ public class Backend {
 
     public Backend() {
         AccountRoutes.add(this);
+        SettingsRoutes.add(this);
+        PunchRoutes.add(this);
+        CircleRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -134,7 +137,6 @@ public class Backend {
         });
         routes.put("dict/getDictAll", r -> data.get("dict"));
         routes.put("circle/queryCircleType", r -> data.get("circleTypes"));
-        CircleRoutes.add(this);
         routes.put("settings/getServiceUser", r -> data.get("service"));
         routes.put("userOperate/updateLastAccessTime", r -> {
             JsonObject user = user(r.user());

@@ -3,12 +3,15 @@ package com.example.jczp.host;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -89,6 +93,15 @@ public class Device {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         // 手指操作的手机处在触摸模式：列表不会把选中行移到末尾
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // 手机自带的浏览器打开 http(s) 网址（它在应用之外：这样的意图记入 outside）
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         MyApplication.token = "";
         MyApplication.perfect = "0";
         MyApplication.userid = "";
@@ -380,6 +393,8 @@ public class Device {
         View view = find(idName, n);
         if (view instanceof SwitchButton) {
             ((SwitchButton) view).toggle(false);
+        } else if (!view.isEnabled()) {
+            System.out.println("(" + idName + " is disabled)");
         } else if (!view.performClick()) {
             System.out.println("(" + idName + " has no click listener)");
         }
