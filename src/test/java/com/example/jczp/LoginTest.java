@@ -86,7 +86,7 @@ public class LoginTest {
     @Test
     public void weChatSignInBindsAPhone() throws Exception {
         String id = signInBinding("login_image_weixin", "13900000042");
-        assertEquals("3", id);
+        assertEquals("13900000042", backend.user(id).get("phone").getAsString());
         assertEquals("new0042", backend.user(id).get("wechatOpenid").getAsString());
         assertEquals("小海", backend.user(id).get("nickname").getAsString());
     }

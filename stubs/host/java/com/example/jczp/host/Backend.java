@@ -124,6 +124,7 @@ public class Backend {
         PunchRoutes.add(this);
         MineRoutes.add(this);
         WalletRoutes.add(this);
+        CircleRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
