@@ -79,7 +79,8 @@ public class IncomeTest {
         assertEquals("共收入0笔", text("incomeInform_incomeCount_text", 0));
         device.tap("incomeInform_incomeLevel_text");
         assertTrue(device.find("incomeRanking_noHint_relative").isShown());
-        assertEquals("3", text("incomeRanking_number_text", 0));
+        // 没有收入的排在所有用户之后
+        assertEquals(String.valueOf(backend.data.getAsJsonArray("users").size()), text("incomeRanking_number_text", 0));
         assertEquals(2, ((ListView) device.find("incomeRanking_list_view")).getCount());
     }
 
