@@ -229,6 +229,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void setData() {
+        page = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.userid);
         map.put("city", city);

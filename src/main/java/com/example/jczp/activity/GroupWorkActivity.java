@@ -334,6 +334,7 @@ public class GroupWorkActivity extends BaseActivity {
                     });
                 } else {
                     page--;
+                    mSwipeRefresh.setLoading(false);
                     Toast.makeText(GroupWorkActivity.this, getResources().getString(R.string.download_more_hint), Toast.LENGTH_SHORT).show();
                 }
             }

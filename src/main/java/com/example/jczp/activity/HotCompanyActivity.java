@@ -89,6 +89,7 @@ public class HotCompanyActivity extends BaseActivity {
      * and for pull-to-refresh, and it updates allPages, which load-more checks.
      */
     private void setData() {
+        page = 1;
         Map<String, Object> params = new HashMap<>();
         params.put("page","1");
         xUtils.requestPostHttp(HttpUrl.getInstance().getHotCompany(), params,

@@ -139,6 +139,7 @@ public class Backend {
             user.addProperty("lastAccessTime", System.currentTimeMillis());
             return null;
         });
+        JobRoutes.add(this);
         routes.put("settings/getCompanyUserMessageNum", r -> {
             JsonObject count = new JsonObject();
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
