@@ -396,7 +396,7 @@ public class Device {
         } else if (view instanceof MapView) {
             MapWorld.tapMarker((MapView) view, n);
         } else if (first(view, ViewPager.class) == null) {
-            row(view, n).performClick();
+            clickable(row(view, n)).performClick();
         } else {
             first(view, ViewPager.class).setCurrentItem(n, false);
         }
@@ -428,6 +428,20 @@ public class Device {
         recycler.scrollToPosition(n);
         layout(recycler);
         return recycler.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** The row itself when it listens for clicks, else its first child that does. */
+    private static View clickable(View row) {
+        if (row.hasOnClickListeners() || !(row instanceof ViewGroup)) {
+            return row;
+        }
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = clickable(((ViewGroup) row).getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return row;
     }
 
     private static void layout(View view) {
