@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.jczp.activity.AllJobActivity;
 import com.example.jczp.activity.BenefitActivity;
 import com.example.jczp.activity.FindJobActivity;
 import com.example.jczp.activity.HotCompanyActivity;
@@ -103,6 +104,66 @@ public class HomeTest {
         assertTrue(device.top() instanceof FindJobActivity);
         device.item("findJob_recycler_select", 6);
         assertTrue(device.describe().contains("电话销售"));
+    }
+
+    @Test
+    public void sortAndCityChangeTheRows() {
+        device.tap("header_radio_hot");
+        assertEquals("餐厅服务员", ((PostsBean) rows("worker_list_show").get(0)).getPostName());
+
+        device.tap("header_city_text");
+        device.tap("cityHeader_text_country");
+        assertEquals("全国", ((TextView) device.find("header_city_text")).getText().toString());
+        assertEquals("流水线操作工", ((PostsBean) rows("worker_list_show").get(1)).getPostName());
+        assertEquals(14, rows("worker_list_show").size());
+    }
+
+    @Test
+    public void listsPageOnUntilTheLastPage() {
+        device.item("fragmentWork_tab_layout", 1);
+        device.scroll("workPart_list_view");
+        assertEquals(32, rows("workPart_list_view").size());
+        device.scroll("workPart_list_view");
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+
+        AllJobActivity.actionStart(device.top(), "杭州", "120.1650", "30.2590");
+        device.settle();
+        device.scroll("all_list_show");
+        assertEquals(42, rows("all_list_show").size());
+        device.tap("all_radio_order");
+        device.item("popup_lv", 1);
+        device.scroll("all_list_show");
+        assertEquals(42, rows("all_list_show").size());
+    }
+
+    @Test
+    public void loggedInUserSeesFiguresAndDelivers() throws Exception {
+        LoginSteps.logIn(device, "13800000001");
+        device.tap("main_tab_home");
+        long entry = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-11-17").getTime();
+        assertEquals("" + (System.currentTimeMillis() - entry) / 86400000L, ((TextView) device.find("headerAll_day_text")).getText().toString());
+        assertEquals("2", ((TextView) device.find("headerAll_count_text")).getText().toString());
+
+        device.item("fragmentWork_tab_layout", 1);
+        assertEquals("476.0", ((TextView) device.find("headerPart_money_text")).getText().toString());
+        device.scroll("workPart_list_view");
+        device.tap("item_part_time_deliver");
+        assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.data.getAsJsonArray("applications").size());
+        device.tap("dialog_share_close");
+        device.tap("item_part_time_deliver");
+        assertTrue(device.describe().contains("你已投递过1次"));
+    }
+
+    @Test
+    public void anUnapprovedUserIsAskedForHisRealName() {
+        LoginSteps.logIn(device, "13800000002");
+        device.tap("main_tab_home");
+        device.item("fragmentWork_tab_layout", 1);
+        device.scroll("workPart_list_view");
+        device.tap("item_part_time_deliver");
+        assertTrue(device.find("dialog_realName_submit").isShown());
+        assertEquals(0, backend.data.getAsJsonArray("applications").size());
     }
 
     @Test

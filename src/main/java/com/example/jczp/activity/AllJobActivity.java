@@ -157,6 +157,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
         mTopTitle.setLineGone();
         View viewHeaderOne = LayoutInflater.from(this).inflate(R.layout.view_header_benefit_one, null);
         View viewHeaderTwo = LayoutInflater.from(this).inflate(R.layout.view_header_benefit_two, null);
+        mListShow.addHeaderView(viewHeaderOne);
         mListShow.addHeaderView(viewHeaderTwo);
         mHeaderBanner = viewHeaderOne.findViewById(R.id.benefit_bga_banner);
         mHeaderGroup = viewHeaderTwo.findViewById(R.id.header_benefit_radio_group);
