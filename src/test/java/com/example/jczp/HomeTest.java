@@ -2,12 +2,15 @@ package com.example.jczp;
 
 import android.Manifest;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.jczp.activity.AllJobActivity;
 import com.example.jczp.activity.BenefitActivity;
 import com.example.jczp.activity.FindJobActivity;
+import com.example.jczp.activity.GroupWorkActivity;
+import com.example.jczp.activity.GroupWorkDetailActivity;
 import com.example.jczp.activity.HotCompanyActivity;
 import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -164,6 +168,23 @@ public class HomeTest {
         device.tap("item_part_time_deliver");
         assertTrue(device.find("dialog_realName_submit").isShown());
         assertEquals(0, backend.data.getAsJsonArray("applications").size());
+    }
+
+    @Test
+    public void groupJoinOpensItsPageAndASharIsStored() {
+        LoginSteps.logIn(device, "13800000001");
+        GroupWorkActivity.actionStart(device.top(), "杭州", "120.1650", "30.2590");
+        device.settle();
+        device.tap("itemGroupWork_join_text", 0);
+        assertEquals("拼团时间已结束", ShadowToast.getTextOfLatestToast());
+        device.tap("itemGroupWork_join_text", 1);
+        assertTrue(device.top() instanceof GroupWorkDetailActivity);
+        String url = shadowOf((WebView) device.find("groupWorkDetail_web_view")).getLastLoadedUrl();
+        assertTrue(url, url.contains("postId=102") && url.contains("&age=" + (Calendar.getInstance().get(Calendar.YEAR) - 1995)));
+
+        device.tap("top_image_right");
+        device.tap("dialog_share_weixin");
+        assertEquals("微信", backend.data.getAsJsonArray("shares").get(0).getAsJsonObject().get("shareType").getAsString());
     }
 
     @Test

@@ -159,14 +159,27 @@ public class JobRoutes {
             b.data.getAsJsonArray("shares").add(share);
             return null;
         });
+        b.route("queryUserInfo", r -> {
+            String user = r.user();
+            JsonObject info = b.user(user).deepCopy();
+            info.addProperty("account", info.get("phone").getAsString());
+            JsonObject home = b.data.getAsJsonObject("homeUsers").getAsJsonObject(user);
+            for (java.util.Map.Entry<String, JsonElement> e : home == null ? new JsonObject().entrySet() : home.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    info.add(e.getKey(), e.getValue());
+                }
+            }
+            info.addProperty("incomeTotal", homeFigures(b, r).get("incomeTotal").getAsLong());
+            return info;
+        });
         b.page("post/skipGroupBookingPost", r -> {
             JsonObject job = job(b, r.get("postId"));
             long left = groupLeft(job);
             return "<html><body><h3>" + job.get("postName").getAsString() + "</h3><p>" + job.get("companyName").getAsString()
                     + " " + job.get("postMoney").getAsString() + "元/" + job.get("wageType").getAsString() + "</p><p>"
                     + (left > 0 ? "拼团剩余" + left / 3600000 + "小时，已报名" + groupCount(b, job) + "/" + job.get("postNumber").getAsInt() : "拼团时间已结束")
-                    + "</p><p>" + r.get("nickname") + " " + r.get("age") + "岁</p>"
-                    + "<a href=\"share://weixin?postId=" + job.get("id").getAsString() + "\">分享到微信</a></body></html>";
+                    + "</p><p>" + r.get("name") + " " + r.get("age") + "岁</p>"
+                    + "<a href=\"share://wechat\">微信</a> <a href=\"share://wechatTimeLine\">朋友圈</a> <a href=\"share://QQ\">QQ</a> <a href=\"share://Qzone\">QQ空间</a></body></html>";
         });
     }
 
