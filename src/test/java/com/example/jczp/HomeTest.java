@@ -16,6 +16,7 @@ import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
+import com.example.jczp.model.CollectorCompanyModel;
 import com.example.jczp.model.PartTimeModel;
 import com.example.jczp.model.PostsBean;
 import com.google.gson.JsonElement;
@@ -102,6 +103,16 @@ public class HomeTest {
         }
         assertEquals("杭州湖滨科技有限公司", ((TextView) device.find("item_company_name")).getText().toString());
         assertEquals("" + stored, ((TextView) device.find("item_company_job")).getText().toString());
+        device.back();
+
+        device.tap("header_map_Linear");
+        device.tap("top_image_right");
+        List<String> near = new ArrayList<>();
+        for (Object row : rows("mapCompany_list_show")) {
+            near.add(((CollectorCompanyModel.DataBean.CompaniesBean) row).getCompanyName());
+        }
+        assertEquals(java.util.Arrays.asList("杭州湖滨科技有限公司", "杭州西湖物流有限公司", "杭州武林餐饮管理有限公司"), near);
+        device.back();
         device.back();
 
         device.tap("header_noopsyche_linear");
