@@ -16,6 +16,7 @@ import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
+import com.example.jczp.model.ChangeAddressModel;
 import com.example.jczp.model.CollectorCompanyModel;
 import com.example.jczp.model.PartTimeModel;
 import com.example.jczp.model.PostsBean;
@@ -122,7 +123,7 @@ public class HomeTest {
     }
 
     @Test
-    public void sortAndCityChangeTheRows() {
+    public void sortCityAndPlaceChangeTheRows() {
         device.tap("header_radio_hot");
         assertEquals("餐厅服务员", ((PostsBean) rows("worker_list_show").get(0)).getPostName());
 
@@ -131,6 +132,17 @@ public class HomeTest {
         assertEquals("全国", ((TextView) device.find("header_city_text")).getText().toString());
         assertEquals("流水线操作工", ((PostsBean) rows("worker_list_show").get(1)).getPostName());
         assertEquals(14, rows("worker_list_show").size());
+
+        device.item("fragmentWork_tab_layout", 1);
+        device.tap("headerPart_change_text");
+        List<Object> places = rows("changeAddress_list_view");
+        for (int i = 0; i < places.size(); i++) {
+            if ("杭州火车站".equals(((ChangeAddressModel) places.get(i)).getAddress())) {
+                device.item("changeAddress_list_view", i);
+            }
+        }
+        device.tap("top_linear_right_three");
+        assertTrue(((PartTimeModel.DataBean.PostsBean) rows("workPart_list_view").get(0)).getPostAddress().contains("杭州火车站"));
     }
 
     @Test
