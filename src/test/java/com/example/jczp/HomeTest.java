@@ -132,6 +132,14 @@ public class HomeTest {
         assertEquals("全国", ((TextView) device.find("header_city_text")).getText().toString());
         assertEquals("流水线操作工", ((PostsBean) rows("worker_list_show").get(1)).getPostName());
         assertEquals(14, rows("worker_list_show").size());
+        device.tap("header_radio_filtrate");
+        device.item("item_one_filtrate_recycler", 1);
+        device.tap("filtrate_text_sure");
+        List<String> workers = new ArrayList<>();
+        for (Object row : rows("worker_list_show")) {
+            workers.add(((PostsBean) row).getPostName());
+        }
+        assertEquals(java.util.Arrays.asList("流水线操作工", "分拣操作工"), workers);
 
         device.item("fragmentWork_tab_layout", 1);
         device.tap("headerPart_change_text");
