@@ -167,6 +167,7 @@ public class HomeTest {
         assertEquals(42, rows("all_list_show").size());
         device.tap("all_radio_order");
         device.item("popup_lv", 1);
+        ((ListView) device.find("all_list_show")).setSelection(0);
         device.scroll("all_list_show");
         assertEquals(42, rows("all_list_show").size());
     }
