@@ -16,6 +16,7 @@ import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
+import com.example.jczp.host.MineRoutes;
 import com.example.jczp.model.ChangeAddressModel;
 import com.example.jczp.model.CollectorCompanyModel;
 import com.example.jczp.model.PartTimeModel;
@@ -181,7 +182,7 @@ public class HomeTest {
         assertEquals("2", ((TextView) device.find("headerAll_count_text")).getText().toString());
 
         device.item("fragmentWork_tab_layout", 1);
-        assertEquals("476.0", ((TextView) device.find("headerPart_money_text")).getText().toString());
+        assertEquals(MineRoutes.incomeTotal(backend, "1") / 100.0 + "", ((TextView) device.find("headerPart_money_text")).getText().toString());
         device.scroll("workPart_list_view");
         device.tap("item_part_time_deliver");
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());

@@ -26,6 +26,9 @@ import com.example.jczp.http.HttpInterface;
 import com.example.jczp.http.MyxUtilsHttp;
 import com.example.jczp.http.NormalInterface;
 import com.example.jczp.model.DictionaryModel;
+import com.example.jczp.versions.UpdateStatus;
+import com.example.jczp.versions.UpdateVersionUtil;
+import com.example.jczp.versions.VersionInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,6 +82,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         selectTab(tabOf(getIntent().getStringExtra("from")));
         getDictionary();
         getServiceInfo();
+        checkVersion();
         if (!TextUtils.isEmpty(MyApplication.token)) {
             updateVisitTime();
             getPushCount();
@@ -203,6 +207,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
+    //检测新版本：wifi 下直接下载，手机网络先提示流量
+    private void checkVersion() {
+        UpdateVersionUtil.checkVersion(this, new UpdateVersionUtil.UpdateListener() {
+            @Override
+            public void onUpdateReturned(int updateStatus, VersionInfo versionInfo) {
+                if (updateStatus == UpdateStatus.YES) {
+                    UpdateVersionUtil.showDialog(MainActivity.this, versionInfo, 2);
+                } else if (updateStatus == UpdateStatus.NOWIFI) {
+                    UpdateVersionUtil.showDialog(MainActivity.this, versionInfo, 1);
+                }
+            }
+        });
+    }
+
     //更新最后访问时间
     private void updateVisitTime() {
         MyxUtilsHttp.getInstance(this).normalPostHttp(HttpUrl.getInstance().updateVisitTime(), new HashMap<String, Object>(), new NormalInterface() {
@@ -237,6 +255,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             }
         });
+    }
+
+    //碎片经 getActivity() 发起的请求（如打卡地图 999）结果回到这里，交给各个碎片
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            for (Fragment fragment : mFragments) {
+                if (fragment != null) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
+                }
+            }
+        }
     }
 
     public static void actionStart(Context context, String from) {

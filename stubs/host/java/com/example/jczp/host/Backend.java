@@ -120,6 +120,11 @@ public class Backend {
 
     public Backend() {
         AccountRoutes.add(this);
+        SettingsRoutes.add(this);
+        PunchRoutes.add(this);
+        MineRoutes.add(this);
+        WalletRoutes.add(this);
+        JobRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -140,7 +145,6 @@ public class Backend {
             user.addProperty("lastAccessTime", System.currentTimeMillis());
             return null;
         });
-        JobRoutes.add(this);
         routes.put("settings/getCompanyUserMessageNum", r -> {
             JsonObject count = new JsonObject();
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);

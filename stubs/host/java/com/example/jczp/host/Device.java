@@ -3,12 +3,15 @@ package com.example.jczp.host;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -71,7 +75,7 @@ public class Device {
 
     /** The settings of the world around the app (system properties; names ending in '.' are prefixes). */
     public static final List<String> SETTINGS = Arrays.asList("amap.lat", "amap.lng", "amap.city", "amap.address",
-            "picture.file", "captcha.gap", "umeng.", "phone.apps");
+            "picture.file", "captcha.gap", "umeng.", "phone.apps", "ocr.");
 
     /** Intents that left the app (dialer, mail, browser, installer, map apps, alarm clock), in order. */
     public final List<Intent> outside = new ArrayList<>();
@@ -85,6 +89,15 @@ public class Device {
     public Device() {
         // 这台手机没有厂商的设备标识服务（统计 SDK 会尝试绑定它）
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // 手机自带的浏览器打开 http(s) 网址（它在应用之外：这样的意图记入 outside）
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         MyApplication.token = "";
         MyApplication.perfect = "0";
         MyApplication.userid = "";
@@ -232,8 +245,12 @@ public class Device {
             apps();
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+            // Robolectric 先交出最近启动的：按启动的先后处理
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
                 if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
                     // 用户允许了应用申请的权限
                     String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -372,6 +389,8 @@ public class Device {
         View view = find(idName, n);
         if (view instanceof SwitchButton) {
             ((SwitchButton) view).toggle(false);
+        } else if (!view.isEnabled()) {
+            System.out.println("(" + idName + " is disabled)");
         } else if (!view.performClick()) {
             System.out.println("(" + idName + " has no click listener)");
         }

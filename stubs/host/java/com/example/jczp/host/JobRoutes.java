@@ -16,7 +16,8 @@ import java.util.Set;
 /**
  * 替身：首页与岗位列表的后台接口（backend/jobs.json 的岗位 jobs、公司 companies 为各接口共用）。
  * Stand-in for the backend's home tab and job lists: jobs and companies by city, place, filter and page,
- * reward rows, applications (applications), shares (shares) and the home figures of a user (homeUsers).
+ * reward rows, applications (applications), shares (shares) and the home figures of a user (homeUsers.{userId}:
+ * entryDate, lookCompanies; income, resume rate and the real-name flag come from MineRoutes).
  */
 public class JobRoutes {
 
@@ -124,8 +125,7 @@ public class JobRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("sendNum", count);
-            JsonObject home = b.data.getAsJsonObject("homeUsers").getAsJsonObject(user);
-            return new Backend.Reply(data, "成功").top("isApprove", home != null && home.has("isApprove") ? home.get("isApprove").getAsString() : "N");
+            return new Backend.Reply(data, "成功").top("isApprove", MineRoutes.verified(b, user) ? "Y" : "N");
         });
         b.route("userOperate/sendPost", r -> {
             String user = r.user();
@@ -158,19 +158,6 @@ public class JobRoutes {
             share.addProperty("shareTime", time(System.currentTimeMillis()));
             b.data.getAsJsonArray("shares").add(share);
             return null;
-        });
-        b.route("queryUserInfo", r -> {
-            String user = r.user();
-            JsonObject info = b.user(user).deepCopy();
-            info.addProperty("account", info.get("phone").getAsString());
-            JsonObject home = b.data.getAsJsonObject("homeUsers").getAsJsonObject(user);
-            for (java.util.Map.Entry<String, JsonElement> e : home == null ? new JsonObject().entrySet() : home.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    info.add(e.getKey(), e.getValue());
-                }
-            }
-            info.addProperty("incomeTotal", homeFigures(b, r).get("incomeTotal").getAsLong());
-            return info;
         });
         b.page("post/skipGroupBookingPost", r -> {
             JsonObject job = job(b, r.get("postId"));
@@ -350,7 +337,7 @@ public class JobRoutes {
     }
 
     /** HomeInfoModel data: the logged-in user's figures, zeros for anybody else. */
-    private static JsonObject homeFigures(Backend b, Backend.Request r) {
+    private static JsonObject homeFigures(Backend b, Backend.Request r) throws Backend.Failure {
         JsonObject data = new JsonObject();
         String user;
         try {
@@ -359,45 +346,26 @@ public class JobRoutes {
             user = null;
         }
         JsonObject home = user == null ? null : b.data.getAsJsonObject("homeUsers").getAsJsonObject(user);
-        long income = 0;
-        int days = 0, look = 0, rank = 0, rate = 0;
-        if (home != null) {
-            for (JsonElement fen : home.has("incomes") ? home.getAsJsonArray("incomes") : new JsonArray()) {
-                income += fen.getAsLong();
+        int days = 0, rank = 0, income = user == null ? 0 : MineRoutes.incomeTotal(b, user);
+        if (user != null) {
+            rank = 1;
+            for (JsonElement other : b.data.getAsJsonArray("users")) {
+                rank += MineRoutes.incomeTotal(b, other.getAsJsonObject().get("id").getAsString()) > income ? 1 : 0;
             }
+        }
+        if (home != null && home.has("entryDate")) {
             try {
-                if (home.has("entryDate")) {
-                    long entry = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(home.get("entryDate").getAsString()).getTime();
-                    days = (int) ((System.currentTimeMillis() - entry) / 86400000L);
-                }
+                long entry = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(home.get("entryDate").getAsString()).getTime();
+                days = (int) ((System.currentTimeMillis() - entry) / 86400000L);
             } catch (ParseException e) {
                 days = 0;
-            }
-            look = home.has("lookCompanies") ? home.getAsJsonArray("lookCompanies").size() : 0;
-            rank = 1;
-            for (java.util.Map.Entry<String, JsonElement> other : b.data.getAsJsonObject("homeUsers").entrySet()) {
-                long sum = 0;
-                JsonObject o = other.getValue().getAsJsonObject();
-                for (JsonElement fen : o.has("incomes") ? o.getAsJsonArray("incomes") : new JsonArray()) {
-                    sum += fen.getAsLong();
-                }
-                rank += sum > income ? 1 : 0;
-            }
-            try {
-                JsonObject row = b.user(user);
-                String[] parts = {"nickname", "sex", "birthday", "account", "headImagePath", "education", "workYear", "hopeMoney", "hopePost", "introduce"};
-                for (String part : parts) {
-                    rate += row.has(part) && !row.get(part).isJsonNull() && !row.get(part).toString().matches("\"?\"?") ? 10 : 0;
-                }
-            } catch (Backend.Failure e) {
-                rate = 0;
             }
         }
         data.addProperty("differDay", days);
         data.addProperty("incomeTotal", income);
-        data.addProperty("lookNum", look);
+        data.addProperty("lookNum", home != null && home.has("lookCompanies") ? home.getAsJsonArray("lookCompanies").size() : 0);
         data.addProperty("rankNum", rank);
-        data.addProperty("rate", rate + "%");
+        data.addProperty("rate", (user == null ? 0 : MineRoutes.rate(b, user)) + "%");
         return data;
     }
 
