@@ -125,6 +125,7 @@ public class Backend {
         MineRoutes.add(this);
         WalletRoutes.add(this);
         CircleRoutes.add(this);
+        JobRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
