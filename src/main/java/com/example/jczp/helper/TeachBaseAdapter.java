@@ -49,9 +49,14 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
         return mData;
     }
 
-    //替换数据并刷新
+    //替换数据并刷新（填进持有的列表：调用方按位置删改的是同一份数据）
     public void updateRes(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+        if (data != mData) {
+            mData.clear();
+            if (data != null) {
+                mData.addAll(data);
+            }
+        }
         notifyDataSetChanged();
     }
 

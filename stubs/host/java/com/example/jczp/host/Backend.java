@@ -139,11 +139,7 @@ public class Backend {
             user.addProperty("lastAccessTime", System.currentTimeMillis());
             return null;
         });
-        routes.put("settings/getCompanyUserMessageNum", r -> {
-            JsonObject count = new JsonObject();
-            count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
-            return count;
-        });
+        NoticeRoutes.add(this);
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */

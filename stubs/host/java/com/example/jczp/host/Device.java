@@ -17,6 +17,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.jczp.application.MyApplication;
+import com.suke.widget.SwitchButton;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +31,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.api.PushWorld;
+import cn.jpush.im.android.api.IMWorld;
+import cn.jpush.im.android.api.content.TextContent;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +49,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String shownToast;
+    private NotificationMessage pushed;
 
     public Device() {
         // 这台手机没有厂商的设备标识服务（统计 SDK 会尝试绑定它）
@@ -180,7 +189,11 @@ public class Device {
     }
 
     public void tap(String idName) {
-        if (!find(idName).performClick()) {
+        View view = find(idName);
+        if (view instanceof SwitchButton) {
+            // 开关随手指翻转；不带动画的 toggle 当即报告
+            ((SwitchButton) view).toggle(false);
+        } else if (!view.performClick()) {
             System.out.println("(" + idName + " has no click listener)");
         }
         settle();
@@ -188,6 +201,25 @@ public class Device {
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    /** The IM user FROM sends the logged-in user a text message. */
+    public void im(String from, String text) {
+        IMWorld.deliver(from, new TextContent(text));
+        settle();
+    }
+
+    /** The push service sends a notice of this informType; the backend first stores it for the logged-in user. */
+    public void push(String type, String text) {
+        String extras = NoticeRoutes.push(Backend.shared(), MyApplication.userid, type, text);
+        pushed = PushWorld.notification(RuntimeEnvironment.getApplication(), "通知", text, extras);
+        settle();
+    }
+
+    /** The user taps the last pushed notification. */
+    public void open() {
+        PushWorld.open(RuntimeEnvironment.getApplication(), pushed);
         settle();
     }
 

@@ -47,6 +47,15 @@ public class PhoneRun {
                     case "item":
                         device.item(words[1], Integer.parseInt(words[2]));
                         break;
+                    case "im":
+                        device.im(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "push":
+                        device.push(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "open":
+                        device.open();
+                        break;
                     case "back":
                         device.back();
                         break;
@@ -57,7 +66,7 @@ public class PhoneRun {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID | type ID TEXT | item ID N | back | shot FILE | quit");
+                        System.out.println("commands: tap ID | type ID TEXT | item ID N | im FROM TEXT | push TYPE TEXT | open | back | shot FILE | quit");
                         continue;
                 }
             } catch (RuntimeException e) {

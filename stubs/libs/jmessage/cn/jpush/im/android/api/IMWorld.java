@@ -38,9 +38,10 @@ public class IMWorld {
         return c == null ? null : c.getMessagesFromNewest(0, Integer.MAX_VALUE);
     }
 
-    /** 回到最初：会话、消息、黑名单都清空，已注册的用户留着 */
+    /** 回到最初：会话、消息、黑名单都清空，没有人登录，已注册的用户留着 */
     public static void reset() {
         JMessageClient.conversations.clear();
         JMessageClient.blacklists.clear();
+        JMessageClient.logout();
     }
 }
