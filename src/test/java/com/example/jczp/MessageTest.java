@@ -1,7 +1,5 @@
 package com.example.jczp;
 
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,8 +97,7 @@ public class MessageTest {
 
         // 长按删除会话：列表与其数据一起去掉这一行
         ListView list = (ListView) device.find("message_list_show");
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        device.settle();
+        device.hold("message_list_show", 0);
         assertEquals("是否删除该会话?", text("layout_dynamicDialog_content"));
         device.tap("layout_dynamicDialog_sure");
         assertEquals(0, list.getAdapter().getCount());
