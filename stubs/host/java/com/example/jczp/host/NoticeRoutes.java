@@ -70,13 +70,14 @@ public class NoticeRoutes {
             throw new Backend.Failure("1", "消息不存在");
         });
 
-        // 不干了：结束打卡页给出的那份工作（用户的第一份在职工作）
+        // 不干了：结束打卡页给出的那份工作（talentPosts 里用户第一份未离职的工作，记为 resigned）
         backend.route("settings/userResignClockIn", r -> {
             String userId = r.user();
             JsonArray hires = backend.data.getAsJsonArray("talentPosts");
             for (int i = 0; hires != null && i < hires.size(); i++) {
-                if (userId.equals(hires.get(i).getAsJsonObject().get("userId").getAsString())) {
-                    hires.remove(i);
+                JsonObject hire = hires.get(i).getAsJsonObject();
+                if (userId.equals(hire.get("userId").getAsString()) && !(hire.has("resigned") && hire.get("resigned").getAsBoolean())) {
+                    hire.addProperty("resigned", true);
                     return null;
                 }
             }
