@@ -49,7 +49,7 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
         return mData;
     }
 
-    //替换数据并刷新（填进持有的列表：调用方按位置删改的是同一份数据）
+    //替换数据并刷新（页面仍持有的列表随之更新）
     public void updateRes(List<T> data) {
         if (data != mData) {
             mData.clear();

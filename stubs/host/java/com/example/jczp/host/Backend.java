@@ -121,6 +121,9 @@ public class Backend {
     public Backend() {
         AccountRoutes.add(this);
         SettingsRoutes.add(this);
+        PunchRoutes.add(this);
+        MineRoutes.add(this);
+        WalletRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
