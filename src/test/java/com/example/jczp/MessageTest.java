@@ -161,6 +161,14 @@ public class MessageTest {
         device.back();
 
         device.item("system_list_show", 2);
+        device.tap("dialog_punchCard_no");
+        device.tap("dialog_noSure_sure");
+        JsonObject hire = backend.data.getAsJsonArray("talentPosts").get(0).getAsJsonObject();
+        assertEquals("101", hire.get("talentPostId").getAsString());
+        assertTrue(hire.get("resigned").getAsBoolean());
+        assertEquals("android.intent.action.SHOW_ALARMS", device.outside.get(device.outside.size() - 1).getAction());
+
+        device.item("system_list_show", 2);
         device.tap("dialog_punchCard_card");
         assertTrue(device.top() instanceof MainActivity);
         assertTrue(device.find("main_tab_card").isSelected());
