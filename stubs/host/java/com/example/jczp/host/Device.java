@@ -64,7 +64,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.api.PushWorld;
+import cn.jpush.im.android.api.IMWorld;
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,7 @@ public class Device {
     private final Map<String, Service> services = new LinkedHashMap<>();
     private final Set<String> installed = new HashSet<>();
     private String shownToast;
+    private NotificationMessage pushed;
 
     /** A new process of the app: its statics as at start, nobody logged in to IM, the settings cleared. */
     public Device() {
@@ -403,6 +408,25 @@ public class Device {
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    /** The IM user FROM sends the logged-in user a text message. */
+    public void im(String from, String text) {
+        IMWorld.deliver(from, new TextContent(text));
+        settle();
+    }
+
+    /** The push service sends a notice of this informType; the backend first stores it for the logged-in user. */
+    public void push(String type, String text) {
+        String extras = NoticeRoutes.push(Backend.shared(), MyApplication.userid, type, text);
+        pushed = PushWorld.notification(RuntimeEnvironment.getApplication(), "通知", text, extras);
+        settle();
+    }
+
+    /** The user taps the last pushed notification. */
+    public void open() {
+        PushWorld.open(RuntimeEnvironment.getApplication(), pushed);
         settle();
     }
 

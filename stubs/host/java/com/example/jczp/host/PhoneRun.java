@@ -76,6 +76,15 @@ public class PhoneRun {
                     case "item":
                         device.item(words[1], Integer.parseInt(words[2]));
                         break;
+                    case "im":
+                        device.im(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "push":
+                        device.push(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "open":
+                        device.open();
+                        break;
                     case "back":
                         device.back();
                         break;
@@ -87,7 +96,7 @@ public class PhoneRun {
                         return;
                     default:
                         System.out.println("commands: start ACTIVITY [KEY=VALUE ...] | tap ID [N] | type ID TEXT | item ID N"
-                                + " | hold ID N | slide ID N | enter ID | scroll ID | back | shot FILE | quit");
+                                + " | hold ID N | slide ID N | enter ID | scroll ID | im FROM TEXT | push TYPE TEXT | open | back | shot FILE | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
