@@ -126,6 +126,8 @@ public class Backend {
         WalletRoutes.add(this);
         CircleRoutes.add(this);
         JobRoutes.add(this);
+        NoticeRoutes.add(this);
+        SearchRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -146,7 +148,11 @@ public class Backend {
             user.addProperty("lastAccessTime", System.currentTimeMillis());
             return null;
         });
-        NoticeRoutes.add(this);
+        routes.put("settings/getCompanyUserMessageNum", r -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
+            return count;
+        });
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */
