@@ -143,6 +143,7 @@ public class Backend {
             return null;
         });
         JobRoutes.add(this);
+        MapRoutes.add(this);
         routes.put("settings/getCompanyUserMessageNum", r -> {
             JsonObject count = new JsonObject();
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);

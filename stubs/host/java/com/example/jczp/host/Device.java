@@ -500,10 +500,16 @@ public class Device {
         settle();
     }
 
-    /** The keyboard's action key in a field: its imeOptions action. */
+    /** The keyboard's action key in a field: its imeOptions action, or the Enter key where it names none. */
     public void enter(String idName) {
         TextView field = (TextView) find(idName);
-        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        } else {
+            field.onEditorAction(action);
+        }
         settle();
     }
 
