@@ -122,6 +122,8 @@ public class Backend {
         AccountRoutes.add(this);
         SettingsRoutes.add(this);
         PunchRoutes.add(this);
+        MineRoutes.add(this);
+        WalletRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
