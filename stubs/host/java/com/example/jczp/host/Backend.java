@@ -128,6 +128,7 @@ public class Backend {
         JobRoutes.add(this);
         NoticeRoutes.add(this);
         SearchRoutes.add(this);
+        MapRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -147,11 +148,6 @@ public class Backend {
             JsonObject user = user(r.user());
             user.addProperty("lastAccessTime", System.currentTimeMillis());
             return null;
-        });
-        routes.put("settings/getCompanyUserMessageNum", r -> {
-            JsonObject count = new JsonObject();
-            count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
-            return count;
         });
     }
 
