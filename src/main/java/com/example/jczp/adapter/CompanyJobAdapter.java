@@ -68,7 +68,7 @@ public class CompanyJobAdapter extends TeachBaseAdapter<CompanyDetailModel.DataB
             award.setVisibility(View.GONE);
         } else if (data.getIsInReward() == 1) {
             award.setVisibility(View.VISIBLE);
-            awardText.setText(data.getInReward() + context.getResources().getString(R.string.money_yuan));
+            awardText.setText(Double.valueOf(data.getInReward()) / 100 + context.getResources().getString(R.string.money_yuan));
         }
 
         TextView date = (TextView) holder.getView(R.id.item_work_date);

@@ -141,6 +141,7 @@ public class Backend {
             return null;
         });
         JobRoutes.add(this);
+        DetailRoutes.add(this);
         routes.put("settings/getCompanyUserMessageNum", r -> {
             JsonObject count = new JsonObject();
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);

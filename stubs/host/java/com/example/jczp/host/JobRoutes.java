@@ -130,6 +130,9 @@ public class JobRoutes {
         b.route("userOperate/sendPost", r -> {
             String user = r.user();
             JsonObject job = job(b, r.get("postId"));
+            if (job.has("over") && "1".equals(job.get("over").getAsString())) {
+                throw new Backend.Failure("1", "该职位已停止招聘");
+            }
             JsonArray applications = b.data.getAsJsonArray("applications");
             JsonObject apply = new JsonObject();
             apply.addProperty("applyId", applications.size() + 1);
@@ -143,6 +146,9 @@ public class JobRoutes {
             return new Backend.Reply(null, "投递成功");
         });
         b.route("post/getPostShareInfo", r -> {
+            if ("talentCompany".equals(r.get("type"))) {
+                return DetailRoutes.companyShare(b, r.get("id"));
+            }
             JsonObject job = job(b, r.get("postId").isEmpty() ? r.get("id") : r.get("postId"));
             JsonObject data = new JsonObject();
             data.addProperty("webUrl", b.url() + "post/skipGroupBookingPost?flag=1&postId=" + job.get("id").getAsString());
@@ -152,8 +158,14 @@ public class JobRoutes {
             return data;
         });
         b.route("userOperate/insertShareInfo", r -> {
+            String user;
+            try {
+                user = r.user();
+            } catch (Backend.Failure guest) {
+                return null;
+            }
             JsonObject share = new JsonObject();
-            share.addProperty("userId", r.user());
+            share.addProperty("userId", user);
             share.addProperty("shareType", r.get("shareType"));
             share.addProperty("shareTime", time(System.currentTimeMillis()));
             b.data.getAsJsonArray("shares").add(share);
@@ -305,7 +317,7 @@ public class JobRoutes {
     }
 
     /** A company row with its distance from the request's place, listed posts and applications (CompaniesBean). */
-    private static JsonObject company(Backend b, JsonObject company, Backend.Request r) {
+    static JsonObject company(Backend b, JsonObject company, Backend.Request r) {
         JsonObject row = company.deepCopy();
         int posts = 0, sends = 0;
         for (JsonObject job : jobs(b)) {
