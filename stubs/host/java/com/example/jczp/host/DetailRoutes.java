@@ -180,9 +180,17 @@ public class DetailRoutes {
             comprehensive.addProperty("score", reviews.isEmpty() ? 0 : Math.round((float) score / reviews.size()));
             comprehensive.addProperty("salary", reviews.isEmpty() ? 0 : Math.round((float) salary / reviews.size()));
             JsonObject data = new JsonObject();
-            data.add("company", JobRoutes.company(b, company, null));
+            JsonArray posts = new JsonArray();
+            for (JsonObject job : openJobs(b, company)) {
+                JsonObject post = job.deepCopy();
+                post.add("welfares", job.get("welfare"));
+                posts.add(post);
+            }
+            JsonObject row = JobRoutes.company(b, company, null);
+            row.addProperty("postCount", posts.size());
+            data.add("company", row);
             data.add("photo", company.get("photo"));
-            data.add("posts", array(openJobs(b, company)));
+            data.add("posts", posts);
             data.add("messageBoard", board);
             data.addProperty("msgCount", "" + reviews.size());
             data.add("comprehensive", comprehensive);
