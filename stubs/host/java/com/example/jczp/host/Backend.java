@@ -120,6 +120,7 @@ public class Backend {
 
     public Backend() {
         AccountRoutes.add(this);
+        SettingsRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -147,6 +148,7 @@ public class Backend {
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
             return count;
         });
+        PunchRoutes.add(this);
     }
 
     /** The one backend of this process, started on first use; points the app at it (jczp.base_url). */
