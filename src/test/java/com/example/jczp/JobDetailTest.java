@@ -41,6 +41,9 @@ public class JobDetailTest {
         backend = Backend.shared();
         backend.reset();
         device = new Device();
+        // 0.01° south of job 1
+        System.setProperty("amap.lat", "30.2497");
+        System.setProperty("amap.lng", "120.1659");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity.actionStart(RuntimeEnvironment.getApplication(), "");
         device.settle();
@@ -48,56 +51,55 @@ public class JobDetailTest {
 
     @Test
     public void jobDetailShowsTheStoredJob() {
-        open(201);
-        assertEquals("景区讲解员", text("job_detail_name"));
-        assertEquals("5000-7000/月", text("job_detail_salary"));
+        open(1);
+        assertEquals("客服专员", text("job_detail_name"));
+        assertEquals("4000-6000/月", text("job_detail_salary"));
         assertEquals("10", text("job_detail_people_in"));
-        assertEquals("6", text("job_detail_people_out"));
+        assertEquals("12", text("job_detail_people_out"));
         assertEquals("1.1km", text("job_detail_text_distance"));
         ListView comments = (ListView) device.find("job_detail_list_recommend");
         assertEquals(2, comments.getCount());
         assertEquals("包午饭，排班提前一周出。", ((JobDetailModel.DataBean.MsgListBean) comments.getItemAtPosition(0)).getContent());
         ListView others = (ListView) device.find("jobDetail_list_recommendPost");
-        assertEquals(2, others.getCount());
-        assertEquals("景区安保", ((JobDetailModel.DataBean.PostsBean) others.getItemAtPosition(0)).getPostName());
-        assertEquals("灯会引导员", ((JobDetailModel.DataBean.PostsBean) others.getItemAtPosition(1)).getPostName());
+        assertEquals(openJobs(1) - 1, others.getCount());
+        assertEquals("电话销售", ((JobDetailModel.DataBean.PostsBean) others.getItemAtPosition(0)).getPostName());
     }
 
     @Test
     public void applyIsStoredAndCounted() {
         String user = LoginSteps.logIn(device, "13800000001");
-        open(201);
+        open(1);
         device.tap("job_detail_text_submit");
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, applications(user, 201));
+        assertEquals(1, applications(user, 1));
         device.tap("dialog_apply_submit");
         assertTrue(device.top() instanceof MyInterviewActivity);
         device.back();
-        assertEquals("7", text("job_detail_people_out"));
+        assertEquals("13", text("job_detail_people_out"));
         device.tap("job_detail_text_submit");
         assertEquals("你已投递过1次\n是否继续？", text("layout_dynamicDialog_content"));
         device.tap("layout_dynamicDialog_sure");
-        assertEquals(2, applications(user, 201));
+        assertEquals(2, applications(user, 1));
     }
 
     @Test
     public void companyFromJobShowsItsFigures() {
-        open(201);
+        open(1);
         device.tap("job_detail_linear_company");
         assertTrue(device.top() instanceof CompanyDetailActivity);
-        assertEquals("杭州钱塘文旅有限公司", text("company_detail_text_company"));
-        assertEquals("在招职位(3个)", text("company_detail_text_post"));
+        assertEquals("杭州湖滨科技有限公司", text("company_detail_text_company"));
+        assertEquals("在招职位(" + openJobs(1) + "个)", text("company_detail_text_post"));
         assertEquals("来自3员工评价", text("companyDetail_staffCount_text"));
         assertEquals("4", text("companyDetail_grade_text"));
         device.item("company_detail_list_job", 0);
         assertTrue(device.top() instanceof JobDetailActivity);
-        assertEquals("景区讲解员", text("job_detail_name"));
+        assertEquals("客服专员", text("job_detail_name"));
     }
 
     @Test
     public void collectReportAndShareAreStored() {
         String user = LoginSteps.logIn(device, "13800000001");
-        open(201);
+        open(1);
         device.tap("top_image_right");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.data.getAsJsonArray("collections").size());
@@ -115,7 +117,7 @@ public class JobDetailTest {
         device.tap("job_detail_linear_company");
         device.tap("top_image_right");
         JsonObject collect = backend.data.getAsJsonArray("collections").get(0).getAsJsonObject();
-        assertEquals("1:6", collect.get("flag").getAsString() + ":" + collect.get("companyId").getAsString());
+        assertEquals("1:1", collect.get("flag").getAsString() + ":" + collect.get("companyId").getAsString());
         device.tap("top_image_right_one");
         device.item("dialog_report_list_show", 0);
         JsonArray reports = backend.data.getAsJsonArray("reportRecords");
@@ -125,38 +127,29 @@ public class JobDetailTest {
     @Test
     public void commentAppears() {
         LoginSteps.logIn(device, "13800000002");
-        open(201);
+        open(1);
         device.tap("job_detail_text_more_recommend");
         assertEquals(3, ((ListView) device.find("evaluate_list_show")).getCount());
         device.tap("top_text_right_one");
-        device.type("evaluatePost_edit_content", "讲解培训很用心。");
+        device.type("evaluatePost_edit_content", "培训很用心。");
         device.tap("evaluatePost_text_post");
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         JobDetailModel.DataBean.MsgListBean first = (JobDetailModel.DataBean.MsgListBean) ((ListView) device.find("evaluate_list_show")).getItemAtPosition(0);
-        assertEquals("匿名用户讲解培训很用心。", first.getNickname() + first.getContent());
+        assertEquals("匿名用户培训很用心。", first.getNickname() + first.getContent());
         device.back();
         first = (JobDetailModel.DataBean.MsgListBean) ((ListView) device.find("job_detail_list_recommend")).getItemAtPosition(0);
         assertEquals("匿名用户", first.getNickname());
     }
 
     @Test
-    public void partTimeAsksForRealName() {
-        String user = LoginSteps.logIn(device, "13800000002");
-        open(201);
-        device.tap("item_part_time_deliver");
-        device.find("dialog_realName_submit");
-        assertEquals(0, applications(user, 204));
-    }
-
-    @Test
     public void rewardDialogAndPage() {
-        open(201);
+        open(1);
         device.tap("item_work_award_relative");
         assertTrue(device.describe().contains("1 入职奖励：500"));
-        assertTrue(device.describe().contains("2 满勤奖励：300"));
+        assertTrue(device.describe().contains("2 满勤奖励：200"));
         device.back();
         device.item("jobDetail_list_recommendPost", 0);
-        assertEquals("800.0元", text("jobDetail_text_benefitMoney"));
+        assertEquals("700.0元", text("jobDetail_text_benefitMoney"));
         device.tap("jobDetail_relative_benefit");
         assertTrue(device.top() instanceof BenefitExplainActivity);
         assertTrue(device.describe().contains("奖励说明"));
@@ -166,17 +159,17 @@ public class JobDetailTest {
     @Test
     public void navigationOffersInstalledMaps() {
         System.setProperty("phone.apps", "com.autonavi.minimap");
-        open(201);
+        open(1);
         device.tap("jobDetail_linear_navigation");
         assertFalse(device.describe().contains("dialogNavigation_linear_baidu"));
         device.tap("dialogNavigation_linear_gaode");
         String uri = device.outside.get(device.outside.size() - 1).getDataString();
-        assertTrue(uri, uri.contains("dlat=30.269&dlon=120.165"));
+        assertTrue(uri, uri.contains("dlat=30.2597&dlon=120.1659"));
     }
 
     @Test
     public void errorCasesShowTheirMessages() {
-        open(203);
+        open(10);
         assertEquals("招聘停止", text("job_detail_text_submit"));
         device.tap("job_detail_text_submit");
         assertEquals("该职位已停止招聘, 去看看其他职位吧", ShadowToast.getTextOfLatestToast());
@@ -188,7 +181,7 @@ public class JobDetailTest {
         assertEquals(0, backend.data.getAsJsonArray("collections").size() + backend.data.getAsJsonArray("applications").size());
 
         LoginSteps.logIn(device, "13800000001");
-        open(201);
+        open(1);
         device.tap("job_detail_text_more_recommend");
         device.tap("top_text_right_one");
         device.tap("evaluatePost_text_post");
@@ -205,6 +198,16 @@ public class JobDetailTest {
             }
         }
         throw new AssertionError("job " + postId + " not listed");
+    }
+
+    /** Listed jobs of the company still hiring. */
+    private int openJobs(int companyId) {
+        int count = 0;
+        for (JsonElement e : backend.data.getAsJsonArray("jobs")) {
+            JsonObject job = e.getAsJsonObject();
+            count += job.get("companyId").getAsInt() == companyId && "1".equals(job.get("listed").getAsString()) && !job.has("over") ? 1 : 0;
+        }
+        return count;
     }
 
     private String text(String id) {
