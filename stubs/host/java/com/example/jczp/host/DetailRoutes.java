@@ -15,8 +15,9 @@ import java.util.List;
  * JobRoutes' paths. Stored here: "collections" {userId, flag "0" + postId | flag "1" + companyId,
  * collectTime}, "browsing" {userId, postId, lookTime} (newest first), "reportRecords" {userId,
  * flag, postId | companyId, reportContent, reportName, reportTime}, "jobComments" {id, postId,
- * userId, nickname, headImagePath, content, flag, createTime} and "companyReviews" {id, companyId,
- * userId, nickname, headImagePath, content, photos, score, salary, postName, createTime}.
+ * userId, nickname, headImagePath, content, flag, createTime} and "companyReviews" (shared with the
+ * review paths: the posted keys plus userId, id, createTime; read here: companyId, userId, flag "1"
+ * anonymous, content, photo (comma-separated URLs), score, salary, postName, createTime).
  */
 public class DetailRoutes {
 
@@ -155,30 +156,43 @@ public class DetailRoutes {
             JsonObject company = company(b, r.get("companyId"));
             int id = company.get("id").getAsInt();
             List<JsonObject> reviews = new ArrayList<>();
-            int score = 0, salary = 0;
+            double score = 0, salary = 0;
+            int scored = 0, paid = 0;
             for (JsonElement e : b.data.getAsJsonArray("companyReviews")) {
                 JsonObject review = e.getAsJsonObject();
                 if (review.get("companyId").getAsInt() == id) {
                     reviews.add(review);
-                    score += review.get("score").getAsInt();
-                    salary += review.get("salary").getAsInt();
+                    scored += review.has("score") ? 1 : 0;
+                    score += review.has("score") ? review.get("score").getAsDouble() : 0;
+                    paid += review.has("salary") ? 1 : 0;
+                    salary += review.has("salary") ? review.get("salary").getAsDouble() : 0;
                 }
             }
             reviews.sort(Comparator.comparing((JsonObject v) -> v.get("createTime").getAsString()).reversed());
             JsonArray board = new JsonArray();
             for (JsonObject review : reviews.subList(0, Math.min(3, reviews.size()))) {
+                boolean anonymous = "1".equals(review.has("flag") ? review.get("flag").getAsString() : "");
+                JsonObject user = b.user(review.get("userId").getAsString());
                 JsonObject row = new JsonObject();
-                for (String key : new String[]{"headImagePath", "nickname", "content", "photos", "createTime"}) {
-                    row.add(key, review.get(key));
+                row.addProperty("nickname", anonymous ? "匿名用户" : user.get("nickname").getAsString());
+                row.addProperty("headImagePath", anonymous ? "" : user.get("headImagePath").getAsString());
+                row.add("content", review.get("content"));
+                row.add("createTime", review.get("createTime"));
+                JsonArray photos = new JsonArray();
+                for (String photo : (review.has("photo") ? review.get("photo").getAsString() : "").split(",")) {
+                    if (!photo.isEmpty()) {
+                        photos.add(photo);
+                    }
                 }
-                row.add("rightModule", review.get("postName"));
-                row.addProperty("bottom1", "评分" + review.get("score").getAsInt());
-                row.addProperty("bottom2", "月薪￥" + review.get("salary").getAsInt());
+                row.add("photos", photos);
+                row.addProperty("rightModule", review.has("postName") ? review.get("postName").getAsString() : "");
+                row.addProperty("bottom1", review.has("score") ? "评分" + review.get("score").getAsString() : "");
+                row.addProperty("bottom2", review.has("salary") ? "月薪￥" + review.get("salary").getAsString() : "");
                 board.add(row);
             }
             JsonObject comprehensive = new JsonObject();
-            comprehensive.addProperty("score", reviews.isEmpty() ? 0 : Math.round((float) score / reviews.size()));
-            comprehensive.addProperty("salary", reviews.isEmpty() ? 0 : Math.round((float) salary / reviews.size()));
+            comprehensive.addProperty("score", scored == 0 ? 0 : Math.round(score / scored));
+            comprehensive.addProperty("salary", paid == 0 ? 0 : Math.round(salary / paid));
             JsonObject data = new JsonObject();
             JsonArray posts = new JsonArray();
             for (JsonObject job : openJobs(b, company)) {
