@@ -16,6 +16,7 @@ import com.example.jczp.activity.LoginActivity;
 import com.example.jczp.activity.MainActivity;
 import com.example.jczp.host.Backend;
 import com.example.jczp.host.Device;
+import com.example.jczp.host.MineRoutes;
 import com.example.jczp.model.ChangeAddressModel;
 import com.example.jczp.model.CollectorCompanyModel;
 import com.example.jczp.model.PartTimeModel;
@@ -167,6 +168,7 @@ public class HomeTest {
         assertEquals(42, rows("all_list_show").size());
         device.tap("all_radio_order");
         device.item("popup_lv", 1);
+        ((ListView) device.find("all_list_show")).setSelection(0);
         device.scroll("all_list_show");
         assertEquals(42, rows("all_list_show").size());
     }
@@ -180,7 +182,7 @@ public class HomeTest {
         assertEquals("2", ((TextView) device.find("headerAll_count_text")).getText().toString());
 
         device.item("fragmentWork_tab_layout", 1);
-        assertEquals("476.0", ((TextView) device.find("headerPart_money_text")).getText().toString());
+        assertEquals(MineRoutes.incomeTotal(backend, "1") / 100.0 + "", ((TextView) device.find("headerPart_money_text")).getText().toString());
         device.scroll("workPart_list_view");
         device.tap("item_part_time_deliver");
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());

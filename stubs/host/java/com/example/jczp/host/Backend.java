@@ -124,6 +124,8 @@ public class Backend {
         PunchRoutes.add(this);
         MineRoutes.add(this);
         WalletRoutes.add(this);
+        JobRoutes.add(this);
+        DetailRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
@@ -144,8 +146,6 @@ public class Backend {
             user.addProperty("lastAccessTime", System.currentTimeMillis());
             return null;
         });
-        JobRoutes.add(this);
-        DetailRoutes.add(this);
         routes.put("settings/getCompanyUserMessageNum", r -> {
             JsonObject count = new JsonObject();
             count.addProperty("count", user(r.user()).has("unread") ? user(r.user()).get("unread").getAsInt() : 0);
