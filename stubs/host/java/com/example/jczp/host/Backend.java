@@ -129,6 +129,7 @@ public class Backend {
         NoticeRoutes.add(this);
         SearchRoutes.add(this);
         MapRoutes.add(this);
+        DetailRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
