@@ -11,13 +11,12 @@ public class GeoFence {
     public static final String BUNDLE_KEY_CUSTOMID = "customId";
     public static final String BUNDLE_KEY_FENCEID = "fenceid";
 
-    final String fenceId, customId;
+    final String fenceId;
     final DPoint center;
     final float radius;
 
-    GeoFence(String fenceId, String customId, DPoint center, float radius) {
+    GeoFence(String fenceId, DPoint center, float radius) {
         this.fenceId = fenceId;
-        this.customId = customId;
         this.center = center;
         this.radius = radius;
     }

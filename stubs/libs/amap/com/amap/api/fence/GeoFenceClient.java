@@ -43,7 +43,7 @@ public class GeoFenceClient {
     }
 
     public void addGeoFence(DPoint center, float radius, final String customId) {
-        final GeoFence fence = new GeoFence(String.valueOf(++nextId), customId, center, radius);
+        final GeoFence fence = new GeoFence(String.valueOf(++nextId), center, radius);
         fences.add(fence);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -12,16 +12,12 @@ public class AMapLocationClientOption {
 
     boolean onceLocation, needAddress = true;
     long interval = 2000;
-    private AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
-    private AMapLocationPurpose purpose;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.mode = mode;
         return this;
     }
 
     public AMapLocationClientOption setLocationPurpose(AMapLocationPurpose purpose) {
-        this.purpose = purpose;
         return this;
     }
 

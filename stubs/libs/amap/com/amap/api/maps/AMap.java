@@ -70,10 +70,6 @@ public class AMap {
         return uiSettings;
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera);
         final CameraPosition position = camera;
@@ -109,7 +105,7 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
+        Circle circle = new Circle();
         circles.add(circle);
         return circle;
     }

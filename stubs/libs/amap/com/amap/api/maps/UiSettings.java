@@ -2,17 +2,12 @@
 package com.amap.api.maps;
 
 public class UiSettings {
-    private boolean scaleControls, myLocationButton, compass;
-
     public void setScaleControlsEnabled(boolean enabled) {
-        scaleControls = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButton = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compass = enabled;
     }
 }

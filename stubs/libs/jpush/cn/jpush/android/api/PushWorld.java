@@ -11,11 +11,6 @@ public class PushWorld {
     public static final String ACTION = "cn.jpush.android.intent.RECEIVE_MESSAGE";
     private static int nextId = 1;
 
-    /** 推送后别名（未设置或已删除时为 null） */
-    public static String alias() {
-        return JPushInterface.alias;
-    }
-
     /** 通知到达：extras 为 JSON 字符串 */
     public static NotificationMessage notification(Context context, String title, String content, String extras) {
         NotificationMessage m = new NotificationMessage();

@@ -2,11 +2,4 @@
 package com.amap.api.maps.model;
 
 public class Circle {
-    private final LatLng center;
-    private final double radius;
-
-    public Circle(CircleOptions options) {
-        center = options.center;
-        radius = options.radius;
-    }
 }

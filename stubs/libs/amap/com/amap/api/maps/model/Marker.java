@@ -11,7 +11,6 @@ public class Marker {
     private final List<Marker> owner;
     private final LatLng position;
     private final String title;
-    private BitmapDescriptor icon;
     private Animation animation;
     private boolean infoWindowShown;
 
@@ -19,7 +18,6 @@ public class Marker {
         this.owner = owner;
         position = options.position;
         title = options.title;
-        icon = options.icon;
     }
 
     public String getId() {
@@ -31,7 +29,6 @@ public class Marker {
     }
 
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public void setAnimation(Animation animation) {

@@ -4,7 +4,6 @@ package com.amap.api.maps.model;
 public class MarkerOptions {
     LatLng position;
     String title;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -17,7 +16,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

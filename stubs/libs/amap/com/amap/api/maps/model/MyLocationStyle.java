@@ -7,8 +7,6 @@ public class MyLocationStyle {
     /** 定位一次，并把视角移到定位点 */
     public static final int LOCATION_TYPE_LOCATE = 1;
     private int type = LOCATION_TYPE_LOCATE;
-    private boolean show = true;
-    private int strokeColor, radiusFillColor;
 
     public MyLocationStyle myLocationType(int type) {
         this.type = type;
@@ -20,17 +18,14 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle showMyLocation(boolean show) {
-        this.show = show;
         return this;
     }
 
     public MyLocationStyle strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public MyLocationStyle radiusFillColor(int color) {
-        radiusFillColor = color;
         return this;
     }
 }

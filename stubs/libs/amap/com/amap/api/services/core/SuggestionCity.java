@@ -9,8 +9,4 @@ public class SuggestionCity {
         this.cityName = cityName;
         this.suggestionNum = suggestionNum;
     }
-
-    public String getCityName() {
-        return cityName;
-    }
 }

@@ -34,13 +34,12 @@ public class PoiSearch {
     }
 
     public static class Query {
-        private final String query, ctgr, city;
+        private final String query, city;
         private int pageSize = 20, pageNum;
 
-        /** ctgr 为类型，数据文件不分类型，故不参与筛选 */
+        /** ctgr 为类型：数据文件不分类型，不参与筛选 */
         public Query(String query, String ctgr, String city) {
             this.query = query == null ? "" : query;
-            this.ctgr = ctgr;
             this.city = city == null ? "" : city;
         }
 

@@ -76,7 +76,7 @@ public class JMessageClient {
             if (roaming) {
                 //漫游：登录后同步已有会话
                 for (Conversation c : store(userName).values()) {
-                    post(new ConversationRefreshEvent(c));
+                    post(new ConversationRefreshEvent());
                 }
             }
         }

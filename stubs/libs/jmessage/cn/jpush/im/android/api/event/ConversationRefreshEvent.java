@@ -1,16 +1,5 @@
 // 替身：极光 IM 会话刷新事件（登录后漫游消息同步完成）
 package cn.jpush.im.android.api.event;
 
-import cn.jpush.im.android.api.model.Conversation;
-
 public class ConversationRefreshEvent {
-    private final Conversation conversation;
-
-    public ConversationRefreshEvent(Conversation conversation) {
-        this.conversation = conversation;
-    }
-
-    public Conversation getConversation() {
-        return conversation;
-    }
 }

@@ -2,9 +2,6 @@
 package cn.jpush.im.android.api.options;
 
 public class MessageSendingOptions {
-    private boolean needReadReceipt;
-
     public void setNeedReadReceipt(boolean need) {
-        needReadReceipt = need;
     }
 }

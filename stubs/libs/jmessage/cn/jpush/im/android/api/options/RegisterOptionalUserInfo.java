@@ -2,7 +2,7 @@
 package cn.jpush.im.android.api.options;
 
 public class RegisterOptionalUserInfo {
-    private String nickname, avatar;
+    private String nickname;
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
@@ -13,6 +13,5 @@ public class RegisterOptionalUserInfo {
     }
 
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }
