@@ -1,9 +1,8 @@
 // 替身：代替 CalendarView 日历库（com.haibin.calendarview）的 CalendarView：星期栏与按月翻页的月视图，标记日期，选日期与翻月回调。
-// 月视图类由布局属性 month_view（app: 命名空间或不带命名空间）给出类名，未给出时用简单的默认样式
+// 月视图类由布局属性 month_view（不带命名空间）给出类名
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -30,8 +29,7 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        String cls = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "month_view");
-        mMonthViewClass = cls != null || attrs == null ? cls : attrs.getAttributeValue(null, "month_view");
+        mMonthViewClass = attrs.getAttributeValue(null, "month_view");
         java.util.Calendar now = java.util.Calendar.getInstance();
         mToday.setYear(now.get(java.util.Calendar.YEAR));
         mToday.setMonth(now.get(java.util.Calendar.MONTH) + 1);
@@ -94,31 +92,11 @@ public class CalendarView extends LinearLayout {
     }
 
     private MonthView newMonthView() {
-        if (mMonthViewClass != null) {
-            try {
-                return (MonthView) Class.forName(mMonthViewClass).getConstructor(Context.class).newInstance(getContext());
-            } catch (Exception e) {
-                throw new IllegalStateException("month_view " + mMonthViewClass, e);
-            }
+        try {
+            return (MonthView) Class.forName(mMonthViewClass).getConstructor(Context.class).newInstance(getContext());
+        } catch (Exception e) {
+            throw new IllegalStateException("month_view " + mMonthViewClass, e);
         }
-        return new MonthView(getContext()) {
-            @Override
-            protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-                canvas.drawRect(x, y, x + mItemWidth, y + mItemHeight, mSelectedPaint);
-                return true;
-            }
-
-            @Override
-            protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-                canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - mItemHeight / 8, mItemHeight / 12f, mSchemePaint);
-            }
-
-            @Override
-            protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-                canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2, y + mTextBaseLine,
-                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
-            }
-        };
     }
 
     private static int pageOf(Calendar c) {

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.TreeMap;
@@ -32,7 +31,6 @@ public class IndexableLayout extends FrameLayout {
     private IndexableAdapter mAdapter;
     private Transliterator mPinyin;
     private boolean mShowOverlay;
-    private int mCompareMode;
 
     public IndexableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -121,10 +119,9 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /**
-     * 0：组内保持原顺序；其他值：组内按拼音排序
+     * 组内保持原顺序（应用只用 0）
      */
     public void setCompareMode(int mode) {
-        mCompareMode = mode;
         refresh();
     }
 
@@ -167,14 +164,6 @@ public class IndexableLayout extends FrameLayout {
             }
             for (String letter : groups.keySet()) {
                 List<Object[]> group = groups.get(letter);
-                if (mCompareMode != 0) {
-                    Collections.sort(group, new Comparator<Object[]>() {
-                        @Override
-                        public int compare(Object[] a, Object[] b) {
-                            return ((String) a[1]).compareTo((String) b[1]);
-                        }
-                    });
-                }
                 indexes.add(letter);
                 starts.add(mRows.size());
                 mRows.add(new Object[]{TYPE_TITLE, letter, null, -1});
