@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class QGridView extends GridView {
 
-    public QGridView(Context context) {
-        super(context);
-    }
-
     public QGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

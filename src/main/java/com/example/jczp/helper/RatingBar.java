@@ -19,10 +19,6 @@ public class RatingBar extends View {
     private Path mStar = new Path();
     private OnRatingChangeListener onRatingChangeListener;
 
-    public RatingBar(Context context) {
-        super(context);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

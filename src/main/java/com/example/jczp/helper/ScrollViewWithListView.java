@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class ScrollViewWithListView extends ListView {
 
-    public ScrollViewWithListView(Context context) {
-        super(context);
-    }
-
     public ScrollViewWithListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.view.MotionEvent;
  */
 public class SlideViewPager extends ViewPager {
 
-    public SlideViewPager(Context context) {
-        super(context);
-    }
-
     public SlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

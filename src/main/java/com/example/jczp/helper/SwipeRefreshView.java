@@ -29,10 +29,6 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     //列表条目达到该数量才允许加载更多
     private int mItemCount = 20;
 
-    public SwipeRefreshView(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout footer = new LinearLayout(context);

@@ -109,10 +109,6 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
             this.convertView = convertView;
         }
 
-        public View getConvertView() {
-            return convertView;
-        }
-
         @SuppressWarnings("unchecked")
         public <V extends View> V getView(int id) {
             View view = views.get(id);

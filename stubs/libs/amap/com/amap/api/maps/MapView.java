@@ -14,10 +14,6 @@ import com.amap.api.maps.model.LatLng;
 public class MapView extends FrameLayout {
     private AMap map;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(232, 236, 228));
