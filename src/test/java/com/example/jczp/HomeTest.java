@@ -186,7 +186,7 @@ public class HomeTest {
         device.scroll("workPart_list_view");
         device.tap("item_part_time_deliver");
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.data.getAsJsonArray("applications").size());
+        assertEquals(InterviewTest.seededApplications() + 1, backend.data.getAsJsonArray("applications").size());
         device.tap("dialog_share_close");
         device.tap("item_part_time_deliver");
         assertTrue(device.describe().contains("你已投递过1次"));
@@ -200,7 +200,7 @@ public class HomeTest {
         device.scroll("workPart_list_view");
         device.tap("item_part_time_deliver");
         assertTrue(device.find("dialog_realName_submit").isShown());
-        assertEquals(0, backend.data.getAsJsonArray("applications").size());
+        assertEquals(InterviewTest.seededApplications(), backend.data.getAsJsonArray("applications").size());
     }
 
     @Test

@@ -178,7 +178,7 @@ public class JobDetailTest {
         device.tap("top_image_right");
         assertTrue(device.top() instanceof LoginActivity);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.data.getAsJsonArray("collections").size() + backend.data.getAsJsonArray("applications").size());
+        assertEquals(InterviewTest.seededApplications(), backend.data.getAsJsonArray("collections").size() + backend.data.getAsJsonArray("applications").size());
 
         LoginSteps.logIn(device, "13800000001");
         open(1);
