@@ -87,7 +87,7 @@ public class CircleTest {
         assertEquals("2", text("itemCircleNew_text_goodOne"));
         device.tap("itemCircleNew_text_goodOne");
         assertEquals("3", text("itemCircleNew_text_goodOne"));
-        assertTrue(likes().contains("{\"postId\":46,\"userId\":" + me + "}"));
+        assertTrue(likes().contains("{\"postId\":46,\"userId\":" + me + ","));
 
         MainActivity.actionStart(RuntimeEnvironment.getApplication(), "circle");
         device.settle();
@@ -95,7 +95,7 @@ public class CircleTest {
         assertEquals(1, rows("circleNew_list_show").get(1).getLikeState());
         device.tap("itemCircleNew_text_goodOne");
         assertEquals("2", text("itemCircleNew_text_goodOne"));
-        assertTrue(!likes().contains("\"userId\":" + me + "}"));
+        assertTrue(!likes().contains("\"userId\":" + me + ","));
     }
 
     private String likes() {

@@ -104,6 +104,7 @@ public class CircleMessageActivity extends BaseActivity {
                     public void getDataList(Object result) {
                         CircleMessageModel model = (CircleMessageModel) result;
                         List<CircleMessageModel.DataBean.ListBean> list = model.getData().getList();
+                        totalPage = model.getData().getTotalPage();
                         // The first page goes through updateRes and later pages through addRes.
                         // The spinner is only stopped if showing, since this also runs on the
                         // initial load.

@@ -129,7 +129,7 @@ public class CirclePersonActivity extends BaseActivity implements RadioGroup.OnC
                 mTextName.setText(data.getNickname());
                 if (getResources().getString(R.string.man).equals(data.getSex()))
                     mImageBoy.setVisibility(View.VISIBLE);
-                else if (getResources().getString(R.string.man).equals(data.getSex()))
+                else if ("女".equals(data.getSex()))
                     mImageGirl.setVisibility(View.VISIBLE);
             }
 

@@ -397,10 +397,9 @@ public class CirclePostActivity extends BaseActivity implements PoiSearch.OnPoiS
             mListShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
               @Override
               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The id is stored as text for postTopic. The label leaves out the last character
-                // of the topic.
+                // The id is stored as text for postTopic.
                 selectGambitId = mGambit.get(position).getTopicId() + "";
-                mTextGambit.setText(mGambit.get(position).getTopic().substring(0, mGambit.get(position).getTopic().length() - 1));
+                mTextGambit.setText(mGambit.get(position).getTopic());
                 dialog.dismiss();
               }
             });

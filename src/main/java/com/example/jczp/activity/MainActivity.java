@@ -84,6 +84,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mCircleTab = findViewById(R.id.main_circle_tab);
         mCirclePager = findViewById(R.id.main_circle_pager);
         mCircleTab.setTabMode(TabLayout.MODE_SCROLLABLE);
+        findViewById(R.id.main_circle_post).setOnClickListener(this);
+        findViewById(R.id.main_circle_person).setOnClickListener(this);
         ViewPager messagePager = findViewById(R.id.main_message_pager);
         messagePager.setAdapter(new WorkPagerAdapter(getSupportFragmentManager(),
                 Arrays.<Fragment>asList(new ChatFragment(), new NoticeFragment()), Arrays.asList("聊天", "通知")));
@@ -141,6 +143,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (mTabs[i] == v) {
                 selectTab(i);
             }
+        }
+        //圈子：在当前圈子发帖（话题、推荐页发到求职墙）；个人主页
+        if (v.getId() == R.id.main_circle_post && !mCircleTitles.isEmpty()) {
+            CirclePostActivity.actionStart(this, mCircleTitles.get(mCirclePager.getCurrentItem()), "");
+        } else if (v.getId() == R.id.main_circle_person) {
+            CirclePersonActivity.actionStart(this);
         }
     }
 

@@ -19,7 +19,16 @@ public class CircleMessageModel {
 
     public static class DataBean {
 
+        private int totalPage;//最后一页的页码
         private List<ListBean> list;
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public void setTotalPage(int totalPage) {
+            this.totalPage = totalPage;
+        }
 
         public List<ListBean> getList() {
             return list;

@@ -62,6 +62,7 @@ class CircleRoutes {
                 JsonObject like = new JsonObject();
                 like.add("postId", post.get("postId"));
                 like.addProperty("userId", Integer.parseInt(user));
+                like.addProperty("likeTime", PostRoutes.now());
                 likes.add(like);
             }
             JsonObject count = new JsonObject();
