@@ -14,6 +14,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.example.jczp.R;
 import com.example.jczp.adapter.CirclePageAdapter;
 import com.example.jczp.adapter.WorkPagerAdapter;
@@ -46,17 +50,36 @@ import java.util.Map;
 /**
  * 主页面：底部导航（首页、圈子、打卡、消息、我的）
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity {
 
     //其他页面通过它关闭当前主页
     public static Activity context;
 
+    @BindView(R.id.main_tab_home)
+    TextView mTabHome;
+    @BindView(R.id.main_tab_circle)
+    TextView mTabCircle;
+    @BindView(R.id.main_tab_card)
+    TextView mTabCard;
+    @BindView(R.id.main_tab_message)
+    TextView mTabMessage;
+    @BindView(R.id.main_tab_mine)
+    TextView mTabMine;
+    @BindView(R.id.main_message_count)
+    TextView mMessageCount;
+    @BindView(R.id.main_circle_linear)
+    View mCircleLinear;
+    @BindView(R.id.main_message_linear)
+    View mMessageLinear;
+    @BindView(R.id.main_circle_tab)
+    TabLayout mCircleTab;
+    @BindView(R.id.main_circle_pager)
+    ViewPager mCirclePager;
+    @BindView(R.id.main_message_tab)
+    TabLayout mMessageTab;
+    @BindView(R.id.main_message_pager)
+    ViewPager mMessagePager;
     private TextView[] mTabs;
-    private TextView mMessageCount;
-    private View mCircleLinear;
-    private View mMessageLinear;
-    private TabLayout mCircleTab;
-    private ViewPager mCirclePager;
     //首页、打卡、我的放在 main_frame 里，圈子和消息各是一组可滑动的页面
     private Fragment[] mFragments = new Fragment[5];
     private List<String> mCircleTitles = new ArrayList<>();
@@ -72,22 +95,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
         context = this;
-        mTabs = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_circle),
-                findViewById(R.id.main_tab_card), findViewById(R.id.main_tab_message), findViewById(R.id.main_tab_mine)};
-        for (TextView tab : mTabs) {
-            tab.setOnClickListener(this);
-        }
-        mMessageCount = findViewById(R.id.main_message_count);
-        mCircleLinear = findViewById(R.id.main_circle_linear);
-        mMessageLinear = findViewById(R.id.main_message_linear);
-        mCircleTab = findViewById(R.id.main_circle_tab);
-        mCirclePager = findViewById(R.id.main_circle_pager);
+        mTabs = new TextView[]{mTabHome, mTabCircle, mTabCard, mTabMessage, mTabMine};
         mCircleTab.setTabMode(TabLayout.MODE_SCROLLABLE);
-        ViewPager messagePager = findViewById(R.id.main_message_pager);
-        messagePager.setAdapter(new WorkPagerAdapter(getSupportFragmentManager(),
+        mMessagePager.setAdapter(new WorkPagerAdapter(getSupportFragmentManager(),
                 Arrays.<Fragment>asList(new ChatFragment(), new NoticeFragment()), Arrays.asList("聊天", "通知")));
-        ((TabLayout) findViewById(R.id.main_message_tab)).setupWithViewPager(messagePager);
+        mMessageTab.setupWithViewPager(mMessagePager);
         registerReceiver(mSelectTitleReceiver, new IntentFilter(HttpUrl.SELECT_TITLE));
         selectTab(tabOf(getIntent().getStringExtra("from")));
         getDictionary();
@@ -135,10 +149,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.main_tab_home, R.id.main_tab_circle, R.id.main_tab_card, R.id.main_tab_message, R.id.main_tab_mine})
+    public void onViewClicked(View view) {
         for (int i = 0; i < mTabs.length; i++) {
-            if (mTabs[i] == v) {
+            if (mTabs[i] == view) {
                 selectTab(i);
             }
         }

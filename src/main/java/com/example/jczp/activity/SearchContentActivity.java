@@ -9,6 +9,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.example.jczp.R;
 import com.example.jczp.adapter.HomeSearchAdapter;
 import com.example.jczp.application.MyApplication;
@@ -32,9 +35,12 @@ import java.util.Map;
  */
 public class SearchContentActivity extends BaseActivity {
 
-    private TopTitleView mTopTitle;
-    private SwipeRefreshView mSwipeRefresh;
-    private ListView mListView;
+    @BindView(R.id.searchContent_top_title)
+    TopTitleView mTopTitle;
+    @BindView(R.id.searchContent_swipe_refresh)
+    SwipeRefreshView mSwipeRefresh;
+    @BindView(R.id.searchContent_list_view)
+    ListView mListView;
 
     private MyxUtilsHttp xUtils;
     private HomeSearchAdapter searchAdapter;
@@ -46,9 +52,7 @@ public class SearchContentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_content);
-        mTopTitle = findViewById(R.id.searchContent_top_title);
-        mSwipeRefresh = findViewById(R.id.searchContent_swipe_refresh);
-        mListView = findViewById(R.id.searchContent_list_view);
+        ButterKnife.bind(this);
         initView();
         setData(1);
         setListener();

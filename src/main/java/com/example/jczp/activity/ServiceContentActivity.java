@@ -7,6 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.example.jczp.R;
 import com.example.jczp.helper.TopTitleView;
 
@@ -15,15 +18,16 @@ import com.example.jczp.helper.TopTitleView;
  */
 public class ServiceContentActivity extends BaseActivity {
 
-    private TopTitleView mTopTitle;
-    private WebView mWebView;
+    @BindView(R.id.serviceContent_top_title)
+    TopTitleView mTopTitle;
+    @BindView(R.id.serviceContent_web_view)
+    WebView mWebView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_content);
-        mTopTitle = findViewById(R.id.serviceContent_top_title);
-        mWebView = findViewById(R.id.serviceContent_web_view);
+        ButterKnife.bind(this);
         initView();
         setListener();
     }

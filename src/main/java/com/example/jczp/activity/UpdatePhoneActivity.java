@@ -9,6 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.example.jczp.R;
 import com.example.jczp.helper.CommonUtils;
 import com.example.jczp.helper.CountDownTimerUtils;
@@ -27,12 +31,18 @@ import org.json.JSONObject;
 /**
  * 更换绑定手机号：新手机号收验证码后提交
  */
-public class UpdatePhoneActivity extends BaseActivity implements View.OnClickListener {
+public class UpdatePhoneActivity extends BaseActivity {
 
-    private TopTitleView mTopTitle;
-    private EditText mPhoneEdit;
-    private EditText mCodeEdit;
-    private TextView mCodeText;
+    @BindView(R.id.updatePhone_top_title)
+    TopTitleView mTopTitle;
+    @BindView(R.id.updatePhone_old_text)
+    TextView mOldText;
+    @BindView(R.id.updatePhone_phone_edit)
+    EditText mPhoneEdit;
+    @BindView(R.id.updatePhone_code_edit)
+    EditText mCodeEdit;
+    @BindView(R.id.updatePhone_code_text)
+    TextView mCodeText;
 
     private MyxUtilsHttp xUtils;
     private String oldPhone;
@@ -42,10 +52,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_phone);
-        mTopTitle = findViewById(R.id.updatePhone_top_title);
-        mPhoneEdit = findViewById(R.id.updatePhone_phone_edit);
-        mCodeEdit = findViewById(R.id.updatePhone_code_edit);
-        mCodeText = findViewById(R.id.updatePhone_code_text);
+        ButterKnife.bind(this);
         initView();
         setListener();
     }
@@ -54,7 +61,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
         xUtils = MyxUtilsHttp.getInstance(this);
         oldPhone = getIntent().getStringExtra("oldPhone");
         mTopTitle.setTitleValue(getResources().getString(R.string.activity_update_phone_title));
-        ((TextView) findViewById(R.id.updatePhone_old_text)).setText(getResources().getString(R.string.activity_update_phone_old)
+        mOldText.setText(getResources().getString(R.string.activity_update_phone_old)
                 + (TextUtils.isEmpty(oldPhone) ? "" : CommonUtils.newInstance().gonePhone(oldPhone)));
     }
 
@@ -65,12 +72,10 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                 finish();
             }
         });
-        mCodeText.setOnClickListener(this);
-        findViewById(R.id.updatePhone_sure_text).setOnClickListener(this);
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.updatePhone_code_text, R.id.updatePhone_sure_text})
+    public void onViewClicked(View v) {
         String phone = mPhoneEdit.getText().toString().trim();
         if (!MyPhoneState.isPhone(phone)) {
             Toast.makeText(this, getResources().getString(R.string.phone_code), Toast.LENGTH_SHORT).show();
