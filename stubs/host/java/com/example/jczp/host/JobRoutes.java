@@ -169,6 +169,7 @@ public class JobRoutes {
             share.addProperty("shareType", r.get("shareType"));
             share.addProperty("shareTime", time(System.currentTimeMillis()));
             b.data.getAsJsonArray("shares").add(share);
+            RewardRoutes.complete(b, user, "dailyShare");
             return null;
         });
         b.page("post/skipGroupBookingPost", r -> {
