@@ -132,6 +132,7 @@ public class Backend {
         DetailRoutes.add(this);
         InterviewRoutes.add(this);
         PostRoutes.add(this);
+        RewardRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
