@@ -130,6 +130,7 @@ public class Backend {
         SearchRoutes.add(this);
         MapRoutes.add(this);
         DetailRoutes.add(this);
+        ReviewRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();

@@ -206,7 +206,7 @@ public class DetailRoutes {
             data.add("photo", company.get("photo"));
             data.add("posts", posts);
             data.add("messageBoard", board);
-            data.addProperty("msgCount", "" + reviews.size());
+            data.addProperty("msgCount", "" + scored);
             data.add("comprehensive", comprehensive);
             data.addProperty("collect", collected(b, guest(r), "1", id) ? 1 : 0);
             return data;

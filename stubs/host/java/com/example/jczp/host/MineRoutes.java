@@ -261,7 +261,7 @@ public class MineRoutes {
     }
 
     /** A post of dict.posts with its category: id, parentId, dictName. */
-    private static JsonObject post(Backend backend, int id) throws Backend.Failure {
+    static JsonObject post(Backend backend, int id) throws Backend.Failure {
         for (JsonElement e : backend.data.getAsJsonArray("postGrades")) {
             JsonObject grade = e.getAsJsonObject();
             for (JsonElement postId : grade.getAsJsonArray("posts")) {

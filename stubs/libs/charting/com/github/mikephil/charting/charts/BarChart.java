@@ -69,6 +69,10 @@ public class BarChart extends View {
         invalidate();
     }
 
+    public BarData getData() {
+        return mData;
+    }
+
     public void clear() {
         mData = null;
         invalidate();
