@@ -131,6 +131,7 @@ public class Backend {
         MapRoutes.add(this);
         DetailRoutes.add(this);
         ReviewRoutes.add(this);
+        InterviewRoutes.add(this);
         routes.put("settings/uploadFiles", r -> {
             r.user();
             JsonArray urls = new JsonArray();
