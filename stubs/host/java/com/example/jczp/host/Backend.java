@@ -130,6 +130,7 @@ public class Backend {
         SearchRoutes.add(this);
         MapRoutes.add(this);
         DetailRoutes.add(this);
+        ReviewRoutes.add(this);
         InterviewRoutes.add(this);
         PostRoutes.add(this);
         RewardRoutes.add(this);
