@@ -2,10 +2,7 @@
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    boolean needAuth;
-
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuth = need;
         return this;
     }
 }

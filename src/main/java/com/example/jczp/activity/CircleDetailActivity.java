@@ -514,7 +514,6 @@ public class CircleDetailActivity extends BaseActivity {
     public static void actionStart(Context context, String postId, String from) {
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("postId", postId);
-        intent.putExtra("from", from);
         context.startActivity(intent);
     }
 

@@ -81,7 +81,8 @@ public class MainActivity extends BaseActivity {
     ViewPager mMessagePager;
     private TextView[] mTabs;
     //首页、打卡、我的放在 main_frame 里，圈子和消息各是一组可滑动的页面
-    private Fragment[] mFragments = new Fragment[5];
+    //首页、打卡、我的（第 0、2、4 个标签）
+    private Fragment[] mFragments = new Fragment[3];
     private List<String> mCircleTitles = new ArrayList<>();
     //圈子页“查看更多”话题：切到话题页
     private BroadcastReceiver mSelectTitleReceiver = new BroadcastReceiver() {
@@ -135,12 +136,12 @@ public class MainActivity extends BaseActivity {
                 transaction.hide(fragment);
             }
         }
-        if (index == 0 || index == 2 || index == 4) {
-            if (mFragments[index] == null) {
-                mFragments[index] = index == 0 ? new WorkFragment() : index == 2 ? new PunchCardFragment() : new MineFragment();
-                transaction.add(R.id.main_frame, mFragments[index]);
+        if (index % 2 == 0) {
+            if (mFragments[index / 2] == null) {
+                mFragments[index / 2] = index == 0 ? new WorkFragment() : index == 2 ? new PunchCardFragment() : new MineFragment();
+                transaction.add(R.id.main_frame, mFragments[index / 2]);
             } else {
-                transaction.show(mFragments[index]);
+                transaction.show(mFragments[index / 2]);
             }
         }
         transaction.commitAllowingStateLoss();

@@ -40,12 +40,7 @@ public class CirclePageGambitFragment extends Fragment {
     private View inflate;
 
     public static CirclePageGambitFragment newInstance(String title, int position) {
-        Bundle bundle = new Bundle();
-        bundle.putString("title", title);
-        bundle.putInt("position", position);
-        CirclePageGambitFragment fragment = new CirclePageGambitFragment();
-        fragment.setArguments(bundle);
-        return fragment;
+        return new CirclePageGambitFragment();
     }
 
     @Nullable

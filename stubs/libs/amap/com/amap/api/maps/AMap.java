@@ -51,7 +51,6 @@ public class AMap {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     //未定位前的默认视角：北京，缩放级别 10
     CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
@@ -105,9 +104,7 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle();
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
