@@ -35,14 +35,14 @@ public class AccountRoutes {
             return new Backend.Reply(data, "验证码已发送");
         });
         backend.route("login", r -> {
-            checkCode(backend, r);
+            checkCode(backend, r.get("phone"), r.get("verifyCode"));
             JsonObject user = byPhone(backend, r.get("phone"));
             if ("3".equals(r.get("flag"))) {
                 JsonObject info = r.element("wechatInfo").getAsJsonObject();
                 user = bind(backend, r.get("phone"), "wechatOpenid", info.get("openid").getAsString(), "该微信已绑定其他手机号",
                         info.get("name").getAsString(), info.get("iconurl").getAsString());
             }
-            useCode(backend, r);
+            useCode(backend, r.get("phone"));
             return logIn(backend, user != null ? user : newUser(backend, r.get("phone"), "用户" + r.get("phone").substring(7), ""));
         });
         backend.route("wxLogin", r -> {
@@ -53,10 +53,10 @@ public class AccountRoutes {
             if (!"4".equals(r.get("flag"))) {
                 return logIn(backend, bound(backend, "qqUid", r.get("uid")));
             }
-            checkCode(backend, r);
+            checkCode(backend, r.get("phone"), r.get("verifyCode"));
             JsonObject user = bind(backend, r.get("phone"), "qqUid", r.get("uid"), "该QQ已绑定其他手机号",
                     r.get("nickname"), r.get("headimageurl"));
-            useCode(backend, r);
+            useCode(backend, r.get("phone"));
             return logIn(backend, user);
         });
         backend.page("toEmployProtocol", r -> backend.text("pages/employ_protocol.html"));
@@ -71,16 +71,16 @@ public class AccountRoutes {
     }
 
     /** The last code sent to the phone, within its life and not used yet. */
-    private static void checkCode(Backend backend, Backend.Request r) throws Backend.Failure {
-        JsonObject sent = sms(backend).getAsJsonObject(r.get("phone"));
-        if (sent == null || !sent.get("code").getAsString().equals(r.get("verifyCode"))
+    static void checkCode(Backend backend, String phone, String code) throws Backend.Failure {
+        JsonObject sent = sms(backend).getAsJsonObject(phone);
+        if (sent == null || !sent.get("code").getAsString().equals(code)
                 || System.currentTimeMillis() - sent.get("time").getAsLong() > CODE_LIFE) {
             throw new Backend.Failure("1", "验证码错误");
         }
     }
 
-    private static void useCode(Backend backend, Backend.Request r) {
-        sms(backend).remove(r.get("phone"));
+    static void useCode(Backend backend, String phone) {
+        sms(backend).remove(phone);
     }
 
     /** The user of this phone, null when there is none. */

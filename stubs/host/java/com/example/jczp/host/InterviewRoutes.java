@@ -91,18 +91,13 @@ public class InterviewRoutes {
         b.route("collectController/getPostByCollectOrHistory", r -> {
             String user = r.user();
             boolean history = "1".equals(r.get("flag"));
-            JsonArray posts = new JsonArray();
+            List<JsonObject> jobs = new ArrayList<>();
             for (JsonObject row : latest(b, history ? "browsing" : "collections", user, history ? "lookTime" : "collectTime")) {
                 if (history || "0".equals(row.get("flag").getAsString())) {
-                    JsonObject post = JobRoutes.job(b, row.get("postId").getAsString()).deepCopy();
-                    post.addProperty("distance", Math.round(JobRoutes.distance(r, post)));
-                    posts.add(post);
+                    jobs.add(JobRoutes.job(b, row.get("postId").getAsString()));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("allPages", 1);
-            data.add("posts", posts);
-            return data;
+            return JobRoutes.onePage(r, jobs);
         });
         b.route("collectController/getCollectCompanyList", r -> {
             JsonArray companies = new JsonArray();

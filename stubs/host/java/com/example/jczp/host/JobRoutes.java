@@ -274,6 +274,20 @@ public class JobRoutes {
         return Comparator.comparing((JsonObject j) -> distance(r, j));
     }
 
+    /** All these jobs on one page, each with its distance from the phone: allPages, posts. */
+    static JsonObject onePage(Backend.Request r, List<JsonObject> jobs) {
+        JsonArray posts = new JsonArray();
+        for (JsonObject job : jobs) {
+            JsonObject post = job.deepCopy();
+            post.addProperty("distance", Math.round(distance(r, post)));
+            posts.add(post);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("allPages", 1);
+        data.add("posts", posts);
+        return data;
+    }
+
     /** One page of sorted rows as HomeModel or PartTimeModel data: allPages, banner, posts. */
     private static JsonObject list(Backend b, Backend.Request r, List<JsonObject> rows, Comparator<JsonObject> sort, boolean partTime) throws Backend.Failure {
         rows.sort(sort);

@@ -65,16 +65,7 @@ class MapRoutes {
         b.route("post/getPostsByCompanyId", r -> {
             List<JsonObject> rows = posts(b, Integer.parseInt(r.get("companyId")));
             rows.sort(Comparator.comparing((JsonObject j) -> j.get("addTime").getAsString()).reversed());
-            JsonArray posts = new JsonArray();
-            for (JsonObject job : rows) {
-                JsonObject post = job.deepCopy();
-                post.addProperty("distance", Math.round(JobRoutes.distance(r, post)));
-                posts.add(post);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("allPages", 1);
-            data.add("posts", posts);
-            return data;
+            return JobRoutes.onePage(r, rows);
         });
     }
 

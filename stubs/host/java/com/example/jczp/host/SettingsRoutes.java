@@ -14,32 +14,13 @@ class SettingsRoutes {
     private static final String PHONE = "phone";
     private static final String WECHAT = "wechatOpenid";
     private static final String QQ = "qqUid";
-    private static final long CODE_LIFE = 5 * 60 * 1000;
-
-    /** 实名记录在 realNames 下，以用户 id 为键 */
-    private static boolean verified(Backend backend, JsonObject user) {
-        JsonObject realNames = backend.data.getAsJsonObject("realNames");
-        JsonObject record = realNames == null ? null : realNames.getAsJsonObject(user.get("id").getAsString());
-        return record != null && record.get("passed").getAsBoolean();
-    }
-
-    /** 最近一次发给这个手机号、还在有效期内的验证码（登录部分存在 sms 下），用一次就作废 */
-    private static void checkCode(Backend backend, String phone, String code) throws Backend.Failure {
-        JsonObject sms = backend.data.getAsJsonObject("sms");
-        JsonObject sent = sms == null ? null : sms.getAsJsonObject(phone);
-        if (sent == null || !sent.get("code").getAsString().equals(code)
-                || System.currentTimeMillis() - sent.get("time").getAsLong() > CODE_LIFE) {
-            throw new Backend.Failure("1", "验证码错误");
-        }
-        sms.remove(phone);
-    }
 
     static void add(Backend backend) {
         backend.seed("settings.json");
         backend.route("settings/getSettingsMessage", r -> {
             JsonObject user = backend.user(r.user());
             JsonObject setting = new JsonObject();
-            setting.addProperty("idCard", verified(backend, user) ? "已认证" : "未认证");
+            setting.addProperty("idCard", MineRoutes.verified(backend, user.get("id").getAsString()) ? "已认证" : "未认证");
             setting.addProperty("account", user.get(PHONE).getAsString());
             setting.addProperty("qqId", bound(user, QQ) ? "已绑定" : "未绑定");
             setting.addProperty("openId", bound(user, WECHAT) ? "已绑定" : "未绑定");
@@ -72,7 +53,8 @@ class SettingsRoutes {
                     throw new Backend.Failure("1", "该手机号已被其他账号使用");
                 }
             }
-            checkCode(backend, phone, r.get("verifyCode"));
+            AccountRoutes.checkCode(backend, phone, r.get("verifyCode"));
+            AccountRoutes.useCode(backend, phone);
             user.addProperty(PHONE, phone);
             return new Backend.Reply(null, "修改成功");
         });
@@ -82,7 +64,8 @@ class SettingsRoutes {
             if (!user.get(PHONE).getAsString().equals(r.get("phone"))) {
                 throw new Backend.Failure("1", "手机号不正确");
             }
-            checkCode(backend, r.get("phone"), r.get("verifyCode"));
+            AccountRoutes.checkCode(backend, r.get("phone"), r.get("verifyCode"));
+            AccountRoutes.useCode(backend, r.get("phone"));
             // 用户行连同它的绑定、实名记录一起删掉，登录凭证作废；这个手机号再登录就是新账号
             backend.data.getAsJsonArray("users").remove(user);
             backend.data.getAsJsonObject("realNames").remove(userId);
