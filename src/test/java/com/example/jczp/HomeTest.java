@@ -180,6 +180,11 @@ public class HomeTest {
         long entry = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-11-17").getTime();
         assertEquals("" + (System.currentTimeMillis() - entry) / 86400000L, ((TextView) device.find("headerAll_day_text")).getText().toString());
         assertEquals("2", ((TextView) device.find("headerAll_count_text")).getText().toString());
+        device.tap("header_company_linear");
+        device.item("hot_list_show", 3);
+        device.back();
+        device.back();
+        assertEquals("3", ((TextView) device.find("headerAll_count_text")).getText().toString());
 
         device.item("fragmentWork_tab_layout", 1);
         assertEquals(MineRoutes.incomeTotal(backend, "1") / 100.0 + "", ((TextView) device.find("headerPart_money_text")).getText().toString());

@@ -13,7 +13,8 @@ import java.util.List;
  * Job and company detail paths of the backend stand-in. Jobs and companies are the shared rows of
  * jobs.json (a job with "over" "1" has stopped hiring); applications, shares and rewards are
  * JobRoutes' paths. Stored here: "collections" {userId, flag "0" + postId | flag "1" + companyId,
- * collectTime}, "browsing" {userId, postId, lookTime} (newest first), "reportRecords" {userId,
+ * collectTime}, "browsing" {userId, postId, lookTime} (newest first), the viewed companies of JobRoutes'
+ * homeUsers.{userId}.lookCompanies, "reportRecords" {userId,
  * flag, postId | companyId, reportContent, reportName, reportTime}, "jobComments" {id, postId,
  * userId, nickname, headImagePath, content, flag, createTime} and "companyReviews" (shared with the
  * review paths: the posted keys plus userId, id, createTime; read here: companyId, userId, flag "1"
@@ -208,7 +209,21 @@ public class DetailRoutes {
             data.add("messageBoard", board);
             data.addProperty("msgCount", "" + scored);
             data.add("comprehensive", comprehensive);
-            data.addProperty("collect", collected(b, guest(r), "1", id) ? 1 : 0);
+            String user = guest(r);
+            data.addProperty("collect", collected(b, user, "1", id) ? 1 : 0);
+            if (user != null) {
+                JsonObject homeUsers = b.data.getAsJsonObject("homeUsers");
+                if (!homeUsers.has(user)) {
+                    homeUsers.add(user, new JsonObject());
+                }
+                JsonObject home = homeUsers.getAsJsonObject(user);
+                if (!home.has("lookCompanies")) {
+                    home.add("lookCompanies", new JsonArray());
+                }
+                if (!home.getAsJsonArray("lookCompanies").contains(company.get("id"))) {
+                    home.getAsJsonArray("lookCompanies").add(company.get("id"));
+                }
+            }
             return data;
         });
         b.page("toInReward", r -> b.text("pages/in_reward.html"));

@@ -17,7 +17,8 @@ import java.util.Set;
  * 替身：首页与岗位列表的后台接口（backend/jobs.json 的岗位 jobs、公司 companies 为各接口共用）。
  * Stand-in for the backend's home tab and job lists: jobs and companies by city, place, filter and page,
  * reward rows, applications (applications), shares (shares) and the home figures of a user (homeUsers.{userId}:
- * entryDate, lookCompanies; income, resume rate and the real-name flag come from MineRoutes).
+ * entryDate, lookCompanies, the viewed companies DetailRoutes' company detail adds to; income, resume rate and the
+ * real-name flag come from MineRoutes).
  */
 public class JobRoutes {
 
