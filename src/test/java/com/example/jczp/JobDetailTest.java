@@ -57,6 +57,8 @@ public class JobDetailTest {
         assertEquals("10", text("job_detail_people_in"));
         assertEquals("12", text("job_detail_people_out"));
         assertEquals("1.1km", text("job_detail_text_distance"));
+        assertEquals("午餐在公司食堂，不包住", text("job_detail_text_food"));
+        assertEquals("普通话标准，会用电脑打字", text("job_detail_text_hire_other"));
         ListView comments = (ListView) device.find("job_detail_list_recommend");
         assertEquals(2, comments.getCount());
         assertEquals("包午饭，排班提前一周出。", ((JobDetailModel.DataBean.MsgListBean) comments.getItemAtPosition(0)).getContent());
@@ -150,6 +152,7 @@ public class JobDetailTest {
         device.back();
         device.item("jobDetail_list_recommendPost", 0);
         assertEquals("700.0元", text("jobDetail_text_benefitMoney"));
+        assertEquals("打卡30天即可领取奖励，中途离职或者旷工不可领取", text("jobDetail_text_benefitContent"));
         device.tap("jobDetail_relative_benefit");
         assertTrue(device.top() instanceof BenefitExplainActivity);
         assertTrue(device.describe().contains("奖励说明"));
