@@ -121,6 +121,7 @@ public class HomeTest {
         assertTrue(device.top() instanceof FindJobActivity);
         device.item("findJob_recycler_select", 6);
         assertTrue(device.describe().contains("电话销售"));
+        assertEquals("销售", ((TextView) device.find("itemFind_text_type")).getText().toString());
     }
 
     @Test

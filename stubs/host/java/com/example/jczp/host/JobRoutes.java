@@ -432,6 +432,7 @@ public class JobRoutes {
                 if (type && pay && edu && word && (city.isEmpty() || "全国".equals(city) || city.equals(job.get("city").getAsString()))) {
                     JsonObject post = job.deepCopy();
                     post.addProperty("welfare", String.join(",", strings(job.get("welfare"))));
+                    post.add("postType", job.get("postTypeName"));
                     posts.add(post);
                 }
             }
