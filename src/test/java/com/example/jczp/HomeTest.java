@@ -101,7 +101,7 @@ public class HomeTest {
         assertTrue(device.top() instanceof HotCompanyActivity);
         int stored = 0;
         for (JsonElement job : backend.data.getAsJsonArray("jobs")) {
-            stored += job.getAsJsonObject().get("companyId").getAsInt() == 1 ? 1 : 0;
+            stored += job.getAsJsonObject().get("companyId").getAsInt() == 1 && !job.getAsJsonObject().has("over") ? 1 : 0;
         }
         assertEquals("杭州湖滨科技有限公司", ((TextView) device.find("item_company_name")).getText().toString());
         assertEquals("" + stored, ((TextView) device.find("item_company_job")).getText().toString());

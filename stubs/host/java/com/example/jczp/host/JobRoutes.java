@@ -332,12 +332,12 @@ public class JobRoutes {
         }
     }
 
-    /** A company row with its distance from the request's place, listed posts and applications (CompaniesBean). */
+    /** A company row with its distance from the request's place, open posts (listed, not over) and their applications (CompaniesBean). */
     static JsonObject company(Backend b, JsonObject company, Backend.Request r) {
         JsonObject row = company.deepCopy();
         int posts = 0, sends = 0;
         for (JsonObject job : jobs(b)) {
-            if (job.get("companyId").getAsInt() == company.get("id").getAsInt()) {
+            if (job.get("companyId").getAsInt() == company.get("id").getAsInt() && !(job.has("over") && "1".equals(job.get("over").getAsString()))) {
                 posts++;
                 sends += job.get("sendNumber").getAsInt();
             }
