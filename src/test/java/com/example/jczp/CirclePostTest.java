@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -139,6 +140,7 @@ public class CirclePostTest {
         CircleTypeModel.DataBean.ListBean first = this.<CircleTypeModel.DataBean.ListBean>rows("circleNew_list_show").get(1);
         assertEquals("今天面试通过了", first.getPostContent());
         assertEquals(topic, first.getTopic());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1995 + "岁", text("itemCircleNew_text_age", 0));
         assertEquals("682", lastPost().get("postType").getAsString());
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -16,7 +17,8 @@ import java.util.function.Predicate;
  * Circle paths over the shared rows: data "posts" (postId, userId, postFlag, postType "682"/"184", postCity,
  * postTitle, postContent, picturePath [relative paths], topicId (0 none), postAddress, postTime, pageView),
  * "topics" (topicId, topic, topicContent, topicPicturePath), "postLikes" (postId, userId) and "postComments"
- * (postCommentId, postId, userId, floor, content, commentTime). Authors are rows of "users".
+ * (postCommentId, postId, userId, floor, content, commentTime). Authors are rows of "users" (age from a birth year of the
+ * row or of MineRoutes' resume, else the row's age).
  */
 class CircleRoutes {
 
@@ -106,6 +108,13 @@ class CircleRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A user's age from the birth year the user row or the resume (resumes.{id}.birthday) holds, else the row's age. */
+    static String age(Backend backend, JsonObject user) {
+        JsonObject resume = backend.data.getAsJsonObject("resumes").getAsJsonObject(str(user, "id"));
+        String birth = user.has("birthday") ? str(user, "birthday") : resume == null ? "" : str(resume, "birthday");
+        return birth.isEmpty() ? str(user, "age") : String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birth));
+    }
+
     /** "" and 全国 match any city; 杭州市 matches 杭州. */
     static boolean inCity(JsonObject post, String city) {
         return city.isEmpty() || "全国".equals(city) || str(post, "postCity").replaceAll("市$", "").equals(city.replaceAll("市$", ""));
@@ -187,7 +196,7 @@ class CircleRoutes {
         row.addProperty("companyName", str(author, "companyName"));
         row.addProperty("isPublish", author.has("isPublish") ? str(author, "isPublish") : "0");
         row.addProperty("city", str(post, "postCity"));
-        row.addProperty("age", str(author, "age"));
+        row.addProperty("age", age(backend, author));
         row.addProperty("postTime", str(post, "postTime"));
         row.addProperty("postTitle", str(post, "postTitle"));
         row.addProperty("postContent", str(post, "postContent"));

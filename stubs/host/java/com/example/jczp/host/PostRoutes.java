@@ -396,7 +396,7 @@ class PostRoutes {
         shown.addProperty("commentPath", str(author, "headImagePath"));
         shown.addProperty("commentname", str(author, "nickname"));
         shown.addProperty("commentCity", str(author, "city"));
-        shown.addProperty("commentAge", str(author, "age"));
+        shown.addProperty("commentAge", CircleRoutes.age(b, author));
         shown.addProperty("content", content);
         shown.addProperty("commentTime", time);
         shown.addProperty("commentId", str(row, "userId"));
