@@ -291,6 +291,8 @@ public class CirclePostTest {
         }
         device.tap("circlePerson_radio_reply");
         assertEquals("我也想知道几点开始", text("item_circle_content"));
+        assertEquals("24岁", text("item_circle_age"));
+        assertTrue(this.<CircleTypeModel.DataBean.ListBean>rows("circlePerson_list_show").get(0).getHeadImagePath().endsWith("head101.png"));
 
         device.tap("circlePerson_radio_message");
         device.tap("item_circle_text_delete");

@@ -338,7 +338,11 @@ class PostRoutes {
             row.addProperty("myType", myType);
             if (replies != null) {
                 JsonObject c = replies.get(first + i);
-                row.addProperty("commentName", str(b.user(str(c, "userId")), "nickname"));
+                JsonObject who = b.user(str(c, "userId"));
+                row.addProperty("commentName", str(who, "nickname"));
+                row.addProperty("headImagePath", str(who, "headImagePath"));
+                row.addProperty("city", str(who, "city"));
+                row.addProperty("age", CircleRoutes.age(b, who));
                 row.addProperty("commentTime", str(c, "commentTime") + str(c, "replyTime"));
                 row.addProperty("content", str(c, "content"));
             }
