@@ -71,7 +71,7 @@ public class MapTest {
         device.item("map_map_view", 0);
         List<String> expected = new ArrayList<>();
         for (JsonObject job : JobRoutes.jobs(backend)) {
-            if (job.get("companyId").getAsInt() == 1) {
+            if (job.get("companyId").getAsInt() == 1 && !job.has("over")) {
                 expected.add(job.get("addTime").getAsString() + " " + job.get("id").getAsInt());
             }
         }

@@ -289,7 +289,7 @@ public class DetailRoutes {
         return false;
     }
 
-    private static boolean over(JsonObject job) {
+    static boolean over(JsonObject job) {
         return job.has("over") && "1".equals(job.get("over").getAsString());
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * The job map's paths over the shared companies and jobs of jobs.json (online posts are the listed
- * jobs): a city's districts and company points (MapWorkModel, no data wrapper) and a company's
+ * jobs not over): a city's districts and company points (MapWorkModel, no data wrapper) and a company's
  * posts (HomeModel).
  */
 class MapRoutes {
@@ -69,11 +69,11 @@ class MapRoutes {
         });
     }
 
-    /** The company's online posts. */
+    /** The company's online posts still hiring. */
     private static List<JsonObject> posts(Backend b, int companyId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject job : JobRoutes.jobs(b)) {
-            if (job.get("companyId").getAsInt() == companyId) {
+            if (job.get("companyId").getAsInt() == companyId && !DetailRoutes.over(job)) {
                 rows.add(job);
             }
         }
