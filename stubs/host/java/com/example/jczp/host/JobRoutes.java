@@ -131,7 +131,7 @@ public class JobRoutes {
         b.route("userOperate/sendPost", r -> {
             String user = r.user();
             JsonObject job = job(b, r.get("postId"));
-            if (job.has("over") && "1".equals(job.get("over").getAsString())) {
+            if (DetailRoutes.over(job)) {
                 throw new Backend.Failure("1", "该职位已停止招聘");
             }
             JsonArray applications = b.data.getAsJsonArray("applications");
@@ -337,7 +337,7 @@ public class JobRoutes {
         JsonObject row = company.deepCopy();
         int posts = 0, sends = 0;
         for (JsonObject job : jobs(b)) {
-            if (job.get("companyId").getAsInt() == company.get("id").getAsInt() && !(job.has("over") && "1".equals(job.get("over").getAsString()))) {
+            if (job.get("companyId").getAsInt() == company.get("id").getAsInt() && !DetailRoutes.over(job)) {
                 posts++;
                 sends += job.get("sendNumber").getAsInt();
             }
