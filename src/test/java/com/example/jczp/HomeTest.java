@@ -214,6 +214,7 @@ public class HomeTest {
         assertTrue(device.top() instanceof GroupWorkDetailActivity);
         String url = shadowOf((WebView) device.find("groupWorkDetail_web_view")).getLastLoadedUrl();
         assertTrue(url, url.contains("postId=102") && url.contains("&age=" + (Calendar.getInstance().get(Calendar.YEAR) - 1995)));
+        assertTrue(device.describe(), device.describe().contains("林晓 " + (Calendar.getInstance().get(Calendar.YEAR) - 1995) + "岁"));
 
         device.tap("top_image_right");
         device.tap("dialog_share_weixin");

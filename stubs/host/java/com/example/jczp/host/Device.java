@@ -54,6 +54,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -672,14 +674,14 @@ public class Device {
         String base = System.getProperty("jczp.base_url");
         String html = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data : null;
         if (url != null && base != null && url.startsWith(base)) {
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) { // non-ASCII percent-encoded, as a browser asks
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     body.write(buffer, 0, n);
                 }
                 html = new String(body.toByteArray(), StandardCharsets.UTF_8);
-            } catch (IOException e) {
+            } catch (IOException | URISyntaxException e) {
                 html = "(" + e + ")";
             }
         }
