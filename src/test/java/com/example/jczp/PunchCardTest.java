@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,9 +62,16 @@ public class PunchCardTest {
         }
     }
 
+    /** Now in the zone the punch-in tab shows (GMT+8), as the pattern formats it. */
+    private static String beijing(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(new Date());
+    }
+
     /** User 1's records of today. */
     private JsonArray today() {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = beijing("yyyy-MM-dd");
         JsonArray found = new JsonArray();
         for (JsonElement e : backend.data.getAsJsonObject("attendance").getAsJsonArray("1")) {
             if (day.equals(e.getAsJsonObject().get("onWorkDate").getAsString())) {
@@ -88,9 +96,12 @@ public class PunchCardTest {
         assertEquals("上班时间：08:30，下班时间：17:30", text("punchCard_text_workTime"));
         assertEquals("(位于打卡范围内)", text("card_text_punchHint"));
 
+        String before = beijing("HH:mm");
         device.tap("card_text_card_in");
         assertTrue(device.describe().contains("上班打卡成功"));
         assertEquals(1, today().size());
+        String stored = today().get(0).getAsJsonObject().get("onWorkTime").getAsString();
+        assertTrue(stored, stored.equals(before) || stored.equals(beijing("HH:mm")));
         assertEquals("杭州市上城区东坡路7号", today().get(0).getAsJsonObject().get("onAddress").getAsString());
 
         device.back();
@@ -114,7 +125,7 @@ public class PunchCardTest {
     @Test
     public void offPunchSecondOnAndTheMonthsRecords() {
         toCardTab(null, null);
-        String now = new SimpleDateFormat("HH:mm").format(new Date());
+        String now = beijing("HH:mm");
         device.tap("card_text_card_in");
         device.back();
         device.tap("card_text_card_in");

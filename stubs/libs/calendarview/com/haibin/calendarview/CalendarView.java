@@ -30,7 +30,7 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mMonthViewClass = attrs.getAttributeValue(null, "month_view");
-        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+8")); // the phone's Beijing time
         mToday.setYear(now.get(java.util.Calendar.YEAR));
         mToday.setMonth(now.get(java.util.Calendar.MONTH) + 1);
         mToday.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));

@@ -10,11 +10,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Punch-in paths. Hires are the rows of "talentPosts" (userId, talentPostId, the shift and the
  * punch addresses; "resigned" true once settings/userResignClockIn ends one); the punches are
- * "attendance" records keyed by user id, one per hire and day in the JVM's zone.
+ * "attendance" records keyed by user id, one per hire and day in GMT+8 (Beijing time).
  */
 class PunchRoutes {
 
@@ -57,9 +58,11 @@ class PunchRoutes {
             if (place == null) {
                 return fail("不在打卡范围内");
             }
-            Date now = new Date();
-            String day = new SimpleDateFormat("yyyy-MM-dd").format(now);
-            String time = new SimpleDateFormat("HH:mm").format(now);
+            SimpleDateFormat beijing = new SimpleDateFormat("yyyy-MM-dd HH:mm"); // the zone the punch-in tab shows
+            beijing.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            String now = beijing.format(new Date());
+            String day = now.substring(0, 10);
+            String time = now.substring(11);
             JsonArray records = records(backend, r.user());
             JsonObject record = null;
             for (JsonElement e : records) {
