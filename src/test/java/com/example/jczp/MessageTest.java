@@ -3,6 +3,7 @@ package com.example.jczp;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.jczp.activity.CardRecorderActivity;
 import com.example.jczp.activity.ChatActivity;
 import com.example.jczp.activity.InterviewProgressActivity;
 import com.example.jczp.activity.MainActivity;
@@ -204,6 +205,26 @@ public class MessageTest {
         device.push("3", "请办理工卡");
         device.open();
         assertTrue(device.find("main_tab_card").isSelected());
+
+        device.push("7", "恭喜你已被录用");
+        device.open();
+        assertTrue(device.top() instanceof CardRecorderActivity);
+        device.item("recorder_calendar_view", (2024 - 1900) * 12 + 4);
+        assertEquals("08:25", text("recorder_text_time_one"));
+    }
+
+    @Test
+    public void progressAndMoneyCountsGoOnceTheirListsOpen() {
+        LoginSteps.logIn(device, "13800000001");
+        device.tap("main_tab_message");
+        device.item("main_message_tab", 1);
+        device.tap("notice_progress_linear");
+        device.back();
+        assertFalse(shown(R.id.notice_count_progress));
+        assertEquals("1", text("notice_count_money"));
+        device.tap("notice_money_linear");
+        device.back();
+        assertFalse(shown(R.id.notice_count_money));
     }
 
     @Test

@@ -50,11 +50,9 @@ public class NoticeRoutes {
                     JsonObject shown = row.deepCopy();
                     shown.remove("userId");
                     list.add(shown);
-                    if ("0".equals(row.get("readState").getAsString())) {
-                        row.addProperty("readState", "1");
-                    }
                 }
             }
+            read(rows, kinds);
             JsonObject data = new JsonObject();
             data.add("list", list);
             return data;
@@ -136,8 +134,17 @@ public class NoticeRoutes {
         }
     }
 
+    /** 这些种类里未读的通知记为已读（系统消息列表、我的面试、资金明细取列表时） */
+    static void read(List<JsonObject> rows, List<String> kinds) {
+        for (JsonObject row : rows) {
+            if (kinds.contains(row.get("informType").getAsString()) && "0".equals(row.get("readState").getAsString())) {
+                row.addProperty("readState", "1");
+            }
+        }
+    }
+
     /** 用户的通知，最新的在前 */
-    private static List<JsonObject> informs(Backend backend, String userId) {
+    static List<JsonObject> informs(Backend backend, String userId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : backend.data.getAsJsonArray("informs")) {
             if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
