@@ -93,8 +93,13 @@ public class MineInfoTest {
         device.type("person_edit_phone", "13900000009");
         device.type("person_edit_name", "林小晓");
         device.tap("person_radio_girl");
-        pick("person_linear_select", 1998 - 1970);
-        assertEquals("大专", text("person_text_education"));
+        device.tap("person_linear_select");
+        device.item("list", 1998 - 1970);
+        device.item("option2", 5);
+        device.item("option3", 3);
+        device.tap("button1");
+        assertEquals("本科", text("person_text_education"));
+        assertEquals("3-5年", text("person_text_limit"));
         device.tap("person_circle_header");
         device.tap("person_text_save");
         assertTrue(ShadowToast.showedToast("保存成功"));
@@ -104,8 +109,8 @@ public class MineInfoTest {
         assertEquals("林小晓", JMessageClient.getMyInfo().getNickname());
 
         assertEquals("1998", resume("1").get("birthday").getAsString());
-        assertEquals("大专", resume("1").get("educationLevel").getAsString());
-        assertEquals("1-3年", resume("1").get("workYear").getAsString());
+        assertEquals("本科", resume("1").get("educationLevel").getAsString());
+        assertEquals("3-5年", resume("1").get("workYear").getAsString());
         assertEquals("13900000009", resume("1").get("phone").getAsString());
         assertTrue(backend.user("1").get("headImagePath").getAsString().startsWith(backend.url() + "files/upload"));
     }

@@ -56,9 +56,10 @@ public abstract class BasePickerView {
                     refresh(level + 1);
                 }
             });
+            // 第一列 android 的 list，第二、三列 android 的 option2、option3
+            mLists[i].setId(i == 0 ? android.R.id.list : context.getResources().getIdentifier("option" + (i + 1), "id", "android"));
             lists.addView(mLists[i], new LinearLayout.LayoutParams(0, height, 1));
         }
-        mLists[0].setId(android.R.id.list);
         root.addView(lists);
         mDialog.setContentView(root);
     }
