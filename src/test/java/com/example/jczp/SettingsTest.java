@@ -227,6 +227,15 @@ public class SettingsTest {
         assertEquals("登录已失效，请重新登录", toast());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getBoolean("isLogin", true));
         assertNull(JMessageClient.getMyInfo());
+
+        // 退出登录页，再从引导页进来：我的页和消息数不再是原来的用户
+        device.back();
+        device.launch();
+        device.item("guidance_banner", 2);
+        device.tap("guidance_text_into");
+        device.tap("main_tab_mine");
+        assertEquals("登录/注册", text("mine_text_name"));
+        assertFalse(device.top().findViewById(R.id.main_message_count).isShown());
     }
 
     @Test

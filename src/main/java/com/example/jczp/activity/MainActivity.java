@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -105,6 +106,11 @@ public class MainActivity extends BaseActivity {
         mMessageTab.setupWithViewPager(mMessagePager);
         registerReceiver(mSelectTitleReceiver, new IntentFilter(HttpUrl.SELECT_TITLE));
         selectTab(tabOf(getIntent().getStringExtra("from")));
+        //登录状态以 "login" 里的 isLogin 为准（同 LoginActivity.isLogin()），退出登录后为空
+        SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
+        boolean isLogin = login.getBoolean("isLogin", false);
+        MyApplication.token = isLogin ? login.getString("token", "") : "";
+        MyApplication.userid = isLogin ? login.getString("userid", "") : "";
         getDictionary();
         getServiceInfo();
         checkVersion();
