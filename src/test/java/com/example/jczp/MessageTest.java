@@ -144,6 +144,8 @@ public class MessageTest {
 
         device.back();
         assertFalse(shown(R.id.notice_count_system));
+        // 读过的系统通知不再计入“消息”上的数：剩进度与钱包各 1 条
+        assertEquals("2", text("main_message_count"));
     }
 
     @Test

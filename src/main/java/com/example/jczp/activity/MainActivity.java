@@ -92,6 +92,15 @@ public class MainActivity extends BaseActivity {
             mCirclePager.setCurrentItem(2);
         }
     };
+    //聊天、通知、钱包明细、面试页关闭或来了推送：刷新“消息”上的未读数
+    private BroadcastReceiver mChatReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!TextUtils.isEmpty(MyApplication.token)) {
+                getPushCount();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +114,7 @@ public class MainActivity extends BaseActivity {
                 Arrays.<Fragment>asList(new ChatFragment(), new NoticeFragment()), Arrays.asList("聊天", "通知")));
         mMessageTab.setupWithViewPager(mMessagePager);
         registerReceiver(mSelectTitleReceiver, new IntentFilter(HttpUrl.SELECT_TITLE));
+        registerReceiver(mChatReceiver, new IntentFilter(HttpUrl.CHAT_BROADCAST));
         selectTab(tabOf(getIntent().getStringExtra("from")));
         //登录状态以 "login" 里的 isLogin 为准（同 LoginActivity.isLogin()），退出登录后为空
         SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
@@ -299,6 +309,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mSelectTitleReceiver);
+        unregisterReceiver(mChatReceiver);
     }
 
     //碎片经 getActivity() 发起的请求（如打卡地图 999）结果回到这里，交给各个碎片
