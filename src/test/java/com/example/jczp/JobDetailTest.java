@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +81,13 @@ public class JobDetailTest {
         assertEquals("你已投递过1次\n是否继续？", text("layout_dynamicDialog_content"));
         device.tap("layout_dynamicDialog_sure");
         assertEquals(2, applications(user, 1));
+
+        // 报名成功框的分享：职位分享的文字，链接是这个职位的页面
+        device.tap("dialog_share_submit");
+        device.tap("dialog_share_weixin");
+        JsonObject post = backend.data.getAsJsonObject("shareTexts").getAsJsonObject("post");
+        assertEquals("WEIXIN: " + post.get("title").getAsString() + " " + backend.url() + "post/share?id=1 " + post.get("note").getAsString()
+                + " " + post.get("logoPath").getAsString(), ShadowLog.getLogsForTag("ShareAction").get(0).msg);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.example.jczp.http.HttpInterface;
 import com.example.jczp.http.MyxUtilsHttp;
 import com.example.jczp.http.NormalInterface;
 import com.example.jczp.model.DictionaryModel;
+import com.example.jczp.model.ShareInfoModel;
 import com.example.jczp.versions.UpdateStatus;
 import com.example.jczp.versions.UpdateVersionUtil;
 import com.example.jczp.versions.VersionInfo;
@@ -127,6 +128,7 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(MyApplication.token)) {
             updateVisitTime();
             getPushCount();
+            getShareInfo();
         }
     }
 
@@ -265,6 +267,37 @@ public class MainActivity extends BaseActivity {
                 } else if (updateStatus == UpdateStatus.NOWIFI) {
                     UpdateVersionUtil.showDialog(MainActivity.this, versionInfo, 1);
                 }
+            }
+        });
+    }
+
+    //分享职位：报名成功后的分享和每日分享用的链接、图片、标题和描述
+    private void getShareInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", "post");
+        MyxUtilsHttp.getInstance(this).requestPostHttp(HttpUrl.getInstance().getShareInfo(), map, ShareInfoModel.class, new HttpInterface() {
+            @Override
+            public void getSuccess(String result) {
+
+            }
+
+            @Override
+            public void getCancelled(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void getDataList(Object dataList) {
+                ShareInfoModel.DataBean data = ((ShareInfoModel) dataList).getData();
+                MyApplication.postUrl = data.getWebUrl();
+                MyApplication.postPicture = data.getLogoPath();
+                MyApplication.postTitle = data.getTitle();
+                MyApplication.postDescribe = data.getNote();
             }
         });
     }

@@ -181,6 +181,12 @@ public class JobRoutes {
                     + "</p><p>" + r.get("name") + " " + r.get("age") + "岁</p>"
                     + "<a href=\"share://wechat\">微信</a> <a href=\"share://wechatTimeLine\">朋友圈</a> <a href=\"share://QQ\">QQ</a> <a href=\"share://Qzone\">QQ空间</a></body></html>";
         });
+        b.page("post/share", r -> {
+            JsonObject job = job(b, r.get("id"));
+            return "<html><body><h3>" + job.get("postName").getAsString() + "</h3><p>" + job.get("companyName").getAsString()
+                    + " " + job.get("postMoney").getAsString() + "元/" + job.get("wageType").getAsString() + "</p><p>"
+                    + job.get("postAddress").getAsString() + "</p></body></html>";
+        });
     }
 
     /** The listed jobs. */
