@@ -78,6 +78,20 @@ public class InviteTest {
     }
 
     @Test
+    public void theMineTabsAwardRowOpensTheInviteRewardsForANonMember() {
+        device.back();
+        device.back();
+        device.tap("mine_image_setting");
+        device.tap("setting_text_return");
+        LoginSteps.logIn(device, "13800000002");
+        device.tap("main_tab_mine");
+        device.tap("mine_linear_award");
+        assertEquals("30.0元", text("inviteReward_text_moneyAward", 0));
+        device.tap("inviteReward_text_code");
+        assertTrue(device.find("showDialog_image_code").isShown());
+    }
+
+    @Test
     public void aRewardWithdrawalNeedsAnAccountAndLowersWhatIsLeft() {
         device.tap("inviteReward_text_moneyGet");
         assertEquals("150.0", text("draw_text_money_can", 0));

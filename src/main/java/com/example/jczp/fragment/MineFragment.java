@@ -25,12 +25,12 @@ import com.example.jczp.activity.BusinessCooperationActivity;
 import com.example.jczp.activity.ChatActivity;
 import com.example.jczp.activity.CompanyEnterActivity;
 import com.example.jczp.activity.IncomeInformActivity;
+import com.example.jczp.activity.InviteRewardActivity;
 import com.example.jczp.activity.MemberCenterActivity;
 import com.example.jczp.activity.MyCollectorActivity;
 import com.example.jczp.activity.MyInterviewActivity;
 import com.example.jczp.activity.MyMoneyActivity;
 import com.example.jczp.activity.PersonInfoActivity;
-import com.example.jczp.activity.RecommendActivity;
 import com.example.jczp.activity.ResumeActivity;
 import com.example.jczp.activity.SettingActivity;
 import com.example.jczp.activity.SuggestActivity;
@@ -206,7 +206,7 @@ public class MineFragment extends Fragment {
                 IncomeInformActivity.actionStart(getActivity());
                 break;
             case R.id.mine_linear_award:
-                RecommendActivity.actionStart(getActivity());
+                InviteRewardActivity.actionStart(getActivity());
                 break;
             case R.id.mine_linear_suggest:
                 SuggestActivity.actionStart(getActivity());
