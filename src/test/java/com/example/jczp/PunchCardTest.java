@@ -1,5 +1,6 @@
 package com.example.jczp;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.jczp.activity.CardMapActivity;
@@ -85,6 +86,9 @@ public class PunchCardTest {
     @Test
     public void punchInIsStoredAndShown() {
         toCardTab(null, null);
+        // 公司名、打卡记录和提醒铃同在页头一行
+        View bell = device.find("card_remind_image");
+        assertTrue(device.find("card_text_company").getWidth() > 0 && bell.getRight() <= ((View) bell.getParent()).getWidth());
         assertEquals("上班时间：08:30，下班时间：17:30", text("punchCard_text_workTime"));
         assertEquals("(位于打卡范围内)", text("card_text_punchHint"));
 
