@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,7 @@ import com.example.jczp.http.HttpInterface;
 import com.example.jczp.http.MyxUtilsHttp;
 import com.example.jczp.http.NormalInterface;
 import com.example.jczp.model.DictionaryModel;
+import com.example.jczp.model.ShareInfoModel;
 import com.example.jczp.versions.UpdateStatus;
 import com.example.jczp.versions.UpdateVersionUtil;
 import com.example.jczp.versions.VersionInfo;
@@ -91,6 +93,15 @@ public class MainActivity extends BaseActivity {
             mCirclePager.setCurrentItem(2);
         }
     };
+    //聊天、通知、钱包明细、面试页关闭或来了推送：刷新“消息”上的未读数
+    private BroadcastReceiver mChatReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!TextUtils.isEmpty(MyApplication.token)) {
+                getPushCount();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,13 +115,20 @@ public class MainActivity extends BaseActivity {
                 Arrays.<Fragment>asList(new ChatFragment(), new NoticeFragment()), Arrays.asList("聊天", "通知")));
         mMessageTab.setupWithViewPager(mMessagePager);
         registerReceiver(mSelectTitleReceiver, new IntentFilter(HttpUrl.SELECT_TITLE));
+        registerReceiver(mChatReceiver, new IntentFilter(HttpUrl.CHAT_BROADCAST));
         selectTab(tabOf(getIntent().getStringExtra("from")));
+        //登录状态以 "login" 里的 isLogin 为准（同 LoginActivity.isLogin()），退出登录后为空
+        SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
+        boolean isLogin = login.getBoolean("isLogin", false);
+        MyApplication.token = isLogin ? login.getString("token", "") : "";
+        MyApplication.userid = isLogin ? login.getString("userid", "") : "";
         getDictionary();
         getServiceInfo();
         checkVersion();
         if (!TextUtils.isEmpty(MyApplication.token)) {
             updateVisitTime();
             getPushCount();
+            getShareInfo();
         }
     }
 
@@ -253,6 +271,37 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    //分享职位：报名成功后的分享和每日分享用的链接、图片、标题和描述
+    private void getShareInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", "post");
+        MyxUtilsHttp.getInstance(this).requestPostHttp(HttpUrl.getInstance().getShareInfo(), map, ShareInfoModel.class, new HttpInterface() {
+            @Override
+            public void getSuccess(String result) {
+
+            }
+
+            @Override
+            public void getCancelled(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void getDataList(Object dataList) {
+                ShareInfoModel.DataBean data = ((ShareInfoModel) dataList).getData();
+                MyApplication.postUrl = data.getWebUrl();
+                MyApplication.postPicture = data.getLogoPath();
+                MyApplication.postTitle = data.getTitle();
+                MyApplication.postDescribe = data.getNote();
+            }
+        });
+    }
+
     //更新最后访问时间
     private void updateVisitTime() {
         MyxUtilsHttp.getInstance(this).normalPostHttp(HttpUrl.getInstance().updateVisitTime(), new HashMap<String, Object>(), new NormalInterface() {
@@ -293,6 +342,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mSelectTitleReceiver);
+        unregisterReceiver(mChatReceiver);
     }
 
     //碎片经 getActivity() 发起的请求（如打卡地图 999）结果回到这里，交给各个碎片
