@@ -182,11 +182,14 @@ public class JobRoutes {
                     + "</p><p>" + r.get("name") + " " + r.get("age") + "岁</p>"
                     + "<a href=\"share://wechat\">微信</a> <a href=\"share://wechatTimeLine\">朋友圈</a> <a href=\"share://QQ\">QQ</a> <a href=\"share://Qzone\">QQ空间</a></body></html>";
         });
-        b.page("post/share", r -> {
-            JsonObject job = job(b, r.get("id"));
-            return "<html><body><h3>" + job.get("postName").getAsString() + "</h3><p>" + job.get("companyName").getAsString()
-                    + " " + job.get("postMoney").getAsString() + "元/" + job.get("wageType").getAsString() + "</p><p>"
-                    + job.get("postAddress").getAsString() + "</p></body></html>";
+        b.page("post/share", r -> { // one job by its id; the listed jobs when shared without one (the task centre's daily share)
+            StringBuilder html = new StringBuilder("<html><body>");
+            for (JsonObject job : r.get("id").isEmpty() ? jobs(b) : java.util.Collections.singletonList(job(b, r.get("id")))) {
+                html.append("<h3>").append(job.get("postName").getAsString()).append("</h3><p>").append(job.get("companyName").getAsString())
+                        .append(" ").append(job.get("postMoney").getAsString()).append("元/").append(job.get("wageType").getAsString())
+                        .append("</p><p>").append(job.get("postAddress").getAsString()).append("</p>");
+            }
+            return html.append("</body></html>").toString();
         });
     }
 
