@@ -220,9 +220,12 @@ public class MessageTest {
         LoginSteps.logIn(device, "13800000001");
         device.tap("main_tab_message");
         device.item("main_message_tab", 1);
+        device.push("7", "恭喜入职");
+        assertEquals("2", text("notice_count_progress"));
         device.tap("notice_progress_linear");
         device.back();
         assertFalse(shown(R.id.notice_count_progress));
+        assertEquals("3", text("main_message_count"));
         assertEquals("1", text("notice_count_money"));
         device.tap("notice_money_linear");
         device.back();

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -29,7 +28,7 @@ public class InterviewRoutes {
     static void add(Backend b) {
         b.seed("interviews.json");
         b.route("userOperate/myPostList", r -> {
-            NoticeRoutes.read(NoticeRoutes.informs(b, r.user()), Arrays.asList("1"));
+            NoticeRoutes.read(NoticeRoutes.informs(b, r.user()), NoticeRoutes.PROGRESS);
             String status = r.get("status");
             JsonArray rows = new JsonArray();
             for (JsonObject apply : applications(b, r.user())) {
