@@ -22,7 +22,10 @@ public class LitePal {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
-        // 新的应用进程：上一个应用的数据库连接与已建表记录作废
+        // 新的应用进程：上一个应用的数据库连接随它关闭（不留给回收线程去关），已建表记录作废
+        if (db != null) {
+            db.close();
+        }
         db = null;
         tables.clear();
     }
