@@ -255,7 +255,9 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void getError(Throwable ex, boolean ifGo) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -373,7 +375,8 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void getError(Throwable ex, boolean ifGo) {
-
+                            page--;
+                            mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
@@ -409,10 +412,10 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
         mListShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The list has one header view added in initView, so ListView position 0 is that
-                // header and adapter index = position - 1. For example, tapping the first job row
-                // gives position 1, which reads adapter item 0.
-                HomeModel.DataBean.PostsBean bean = (HomeModel.DataBean.PostsBean) mBenefitAdapter.getData(position - 1);
+                // The list has two header views added in initView, so ListView positions 0 and 1
+                // are those headers and adapter index = position - 2. For example, tapping the
+                // first job row gives position 2, which reads adapter item 0.
+                HomeModel.DataBean.PostsBean bean = (HomeModel.DataBean.PostsBean) mBenefitAdapter.getData(position - 2);
                 JobDetailActivity.actionStart(AllJobActivity.this, bean.getId() + "", bean.getPostFlag());
             }
         });
@@ -495,7 +498,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                         String value = mTypeData.get(position);
                         mRadioType.setText(value);
                         mRadioTypeN.setText(value);
-                        mRadioOrderN.setChecked(true);
+                        mRadioTypeN.setChecked(true);
                         // A type chosen from the popup replaces any earlier posts selection with
                         // this single id.
                         posts.clear();
@@ -597,16 +600,15 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         LogUtil.getInstance().e("选择之后的数据=" + new Gson().toJson(mFiltrateAdapter.getAllData()));
+                        initData();
                         setSelectData(mFiltrateAdapter.getAllData());
                         dialog.dismiss();
                     }
                 });
             }
         });
-        // This runs in the same call that opens the sheet. The salary, welfare, experience and
-        // education filters are cleared then, and setSelectData refills them from the confirmed
-        // selections.
-        initData();
+        // The salary, welfare, experience and education filters are cleared when the sheet is
+        // confirmed, and setSelectData refills them from the confirmed selections.
     }
 
 
