@@ -370,8 +370,8 @@ public class ApplyMoneyActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(dataString);
                     String msg = obj.getString("msg");
                     Toast.makeText(ApplyMoneyActivity.this, msg, Toast.LENGTH_SHORT).show();
-                    // finish() runs only after msg is parsed. On a JSON error or a request error
-                    // the activity stays open.
+                    // finish() runs only after msg is parsed. On a JSON error the activity stays
+                    // open.
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -380,7 +380,7 @@ public class ApplyMoneyActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable error, boolean isFailure) {
-
+                finish();
             }
         });
     }
