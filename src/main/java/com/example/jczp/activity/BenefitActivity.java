@@ -267,8 +267,8 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                 // addRes instead.
                 mBenefitAdapter.updateRes(res);
 
-                // The refresh spinner is stopped only here on success. The error and cancel
-                // callbacks leave it running.
+                // The refresh spinner is stopped here on success and in the error callback. The
+                // cancel callback leaves it running.
                 if (mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
@@ -276,7 +276,9 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -384,14 +386,15 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                                 // for the same page number again.
                                 page--;
                             }
-                            // Loading is cleared only on a successful response or in the
-                            // no-more-data branch, not on error or cancel.
+                            // Loading is cleared on a successful response, on error or in the
+                            // no-more-data branch, not on cancel.
                             mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-
+                            page--;
+                            mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
@@ -417,8 +420,12 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
         mListShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // two header views precede the adapter items
-                HomeModel.DataBean.PostsBean mInfo = mBenefitAdapter.getData(position - 2);
+                // two header views precede the adapter items and a footer follows them
+                int index = position - mListShow.getHeaderViewsCount();
+                if (index < 0 || index >= mBenefitAdapter.getCount()) {
+                    return;
+                }
+                HomeModel.DataBean.PostsBean mInfo = mBenefitAdapter.getData(index);
                 JobDetailActivity.actionStart(BenefitActivity.this,mInfo.getId()+"",mInfo.getPostFlag());
             }
         });
@@ -556,10 +563,10 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                 startActivityForResult(intentN, 1);
                 break;
             case R.id.header_benefit_radio_type:
-                // getChildAt counts only the visible rows, so index 1 is the second header only
-                // while the list sits at its top. With mLinearHeight bottom 1920 and that child's
+                // getChildAt counts only the visible rows, so the second header's index is shifted
+                // by the first visible position. With mLinearHeight bottom 1920 and that child's
                 // bottom 400, the popup gets 1920 - 400 + 1 = 1521.
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom()+1;
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom()+1;
                 middlePopup = new TopMiddlePopup(BenefitActivity.this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -576,7 +583,7 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                 middlePopup.show(mRadioTypeN);
                 break;
             case R.id.header_benefit_radio_order:
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom()+1;
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom()+1;
                 middlePopup = new TopMiddlePopup(BenefitActivity.this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -627,16 +634,13 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                     public void onClick(View v) {
                         // Confirm applies the adapter's choices and then reloads from page 1
                         // through setSelectData.
+                        initData();
                         setSelectData(mFiltrateAdapter.getAllData());
                         dialog.dismiss();
                     }
                 });
             }
         });
-        // This runs as soon as the dialog is requested, before any choice is confirmed. It clears
-        // money, welfare, workYear and eduBackground even if the dialog is closed without pressing
-        // confirm, and the next setData sends them empty. posts is not cleared here.
-        initData();
     }
 
     private void initData() {
