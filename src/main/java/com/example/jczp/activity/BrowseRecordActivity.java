@@ -89,7 +89,9 @@ public class BrowseRecordActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -138,6 +140,9 @@ public class BrowseRecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row taps open the job detail page. The numeric id goes as a string, along with
                 // the post flag.
+                if (position >= browseAdapter.getCount()) {
+                    return;
+                }
                 HomeModel.DataBean.PostsBean postsBean = (HomeModel.DataBean.PostsBean) browseAdapter.getData(position);
                 JobDetailActivity.actionStart(BrowseRecordActivity.this,postsBean.getId()+"",postsBean.getPostFlag());
             }
