@@ -167,7 +167,7 @@ public class CardRecorderActivity extends BaseActivity {
                 setRecordData(firstDay);
             }
 
-            // Cancel, error and raw success are ignored. Records, marks and the shown details keep
+            // Cancel and raw success are ignored. Records, marks and the shown details keep
             // their previous values.
             @Override
             public void getCancelled(org.xutils.common.Callback.CancelledException cex) {
@@ -176,7 +176,10 @@ public class CardRecorderActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                // Clears the previous month's data so it is not shown for the new month.
+                records = new ArrayList<>();
+                mCalendarView.setSchemeDate(new ArrayList<Calendar>());
+                setRecordData(firstDay);
             }
 
             @Override
