@@ -114,8 +114,8 @@ public class ChangeAddressActivity extends BaseActivity implements AMapLocationL
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationType(1);
         myLocationStyle.showMyLocation(false);
-        myLocationStyle.strokeColor(R.color.transparent);
-        myLocationStyle.radiusFillColor(R.color.transparent);
+        myLocationStyle.strokeColor(getResources().getColor(R.color.transparent));
+        myLocationStyle.radiusFillColor(getResources().getColor(R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
         // Camera change events drive the new searches, so dragging refreshes the list only while
@@ -217,6 +217,9 @@ public class ChangeAddressActivity extends BaseActivity implements AMapLocationL
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         latitude = aMapLocation.getLatitude();
         longitude = aMapLocation.getLongitude();
         // Zoom 15 is applied only on this first fix. Later camera moves keep the current zoom.
