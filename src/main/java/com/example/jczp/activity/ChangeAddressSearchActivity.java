@@ -166,7 +166,7 @@ public class ChangeAddressSearchActivity extends BaseActivity implements PoiSear
             LogUtil.getInstance().e("建议城市=" + new Gson().toJson(list) + "---\n" + "建议关键字=" + new Gson().toJson(poiResult.getSearchSuggestionKeywords()));
             // Suggested cities mean the keyword did not resolve in the current area. The search is
             // repeated in the located city instead of showing this result.
-            if (list.size() != 0) {
+            if (list.size() != 0 && !TextUtils.equals(poiCity, MyApplication.locationCity)) {
                 poiCity = MyApplication.locationCity;
                 setSearchData();
             } else {
