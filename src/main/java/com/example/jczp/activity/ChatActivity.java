@@ -777,11 +777,11 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
      * @param message 消息
      */
     public void updateData(Message message) {
-        // Always overwrites and refreshes the last row. A failed send is only redrawn correctly
-        // while its message is still the last one in mData.
-        mData.set(mData.size() - 1, message);
-        if (mData.size() > 0) {
-            chatAdapter.notifyItemRangeChanged((mData.size() - 1), 1);
+        // Overwrites and refreshes the row that holds this message, wherever it is in mData.
+        int index = mData.indexOf(message);
+        if (index >= 0) {
+            mData.set(index, message);
+            chatAdapter.notifyItemRangeChanged(index, 1);
         }
     }
 
@@ -834,6 +834,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                 // isRadio starts true and is changed by the RECORD_AUDIO permission callback. When
                 // it is false, pressing only shows a toast and releasing does not stop a recorder.
                 if (isRadio) {
+                    isCancelRadio = false;
                     startRecording();
                     mTextPress.setText(getResources().getString(R.string.chat_press_down));
                 } else {
@@ -881,17 +882,17 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         // Only messages whose sender is the current chat partner are appended. The adapter is
         // notified inside runOnUiThread.
         if (message.getFromID().equals(userName)) {
-            mData.add(message);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mData.add(message);
                     if (mData.size() > 0) {
                         chatAdapter.notifyItemInserted((mData.size() - 1));
                         mRecyclerView.scrollToPosition(mData.size() - 1);
                     }
+                    messageSize++;
                 }
             });
-            messageSize++;
         }
     }
 
@@ -909,6 +910,9 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
      * @param path 语音路径
      */
     private void playVoice(String path) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // An empty path shows the "file does not exist" toast. A path that is missing or is a
         // directory shows the "playback error" toast. An IOException while preparing is only
@@ -941,7 +945,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         MessageSendingOptions mOptions = new MessageSendingOptions();
         mOptions.setNeedReadReceipt(false);
         // The message is appended with refreshData right after sending. The failure callback
-        // relies on updateData, which always refreshes the last row.
+        // relies on updateData, which refreshes the row holding that message.
         JMessageClient.sendMessage(message, mOptions);
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
@@ -1050,12 +1054,12 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
      */
     public void stopRecording() {
         if (mRecorder != null) {
-            // If stop fails with IllegalStateException, a fresh recorder takes its place so the
+            // If stop fails with RuntimeException, a fresh recorder takes its place so the
             // release below still has an object to release. Either way mRecorder ends up null, and
             // startRecording builds a new one.
             try {
                 mRecorder.stop();        // stop recording
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 mRecorder = null;
                 // 初始化录音器
                 mRecorder = new MediaRecorder();
@@ -1088,6 +1092,8 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
             voiceContent = new VoiceContent(new File(mFilePath), count);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            count = 0;
+            return;
         }
         final Message message = cv.createSendMessage(voiceContent);
         MessageSendingOptions mOptions = new MessageSendingOptions();
@@ -1121,6 +1127,10 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         JMessageClient.unRegisterEventReceiver(this);
         // exitConversation leaves whatever conversation is current, so this one is entered first
         // to make it the one that is left.
