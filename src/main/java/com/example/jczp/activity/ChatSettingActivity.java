@@ -126,6 +126,7 @@ public class ChatSettingActivity extends BaseActivity {
                                     Toast.makeText(ChatSettingActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                                     isHave = true;
                                 }
+                                mSwitch.setChecked(isHave);
                                 LogUtil.getInstance().e("添加黑名单i=" + i + "---s=" + s);
                             }
                         });
