@@ -115,7 +115,7 @@ public class CircleMessageActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        mSwipeRefresh.setRefreshing(false);
                     }
 
                     @Override
@@ -176,7 +176,8 @@ public class CircleMessageActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        page--;
+                        mSwipeRefresh.setLoading(false);
                     }
 
                     @Override
@@ -192,6 +193,8 @@ public class CircleMessageActivity extends BaseActivity {
                 // The post flag picks the screen: 0 opens CircleDetailActivity with source
                 // "circle", and any other value opens CircleDetailNewActivity with the flag passed
                 // as a string.
+                if (position >= messageAdapter.getCount())
+                    return;
                 String postId = messageAdapter.getData(position).getPostId();
                 String postFlag = messageAdapter.getData(position).getPostFlag() + "";
                 if (messageAdapter.getData(position).getPostFlag() == 0)
