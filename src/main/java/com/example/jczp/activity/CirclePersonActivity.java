@@ -172,7 +172,7 @@ public class CirclePersonActivity extends BaseActivity implements RadioGroup.OnC
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        mSwipeRefresh.setRefreshing(false);
                     }
 
                     @Override
