@@ -355,19 +355,31 @@ public class CirclePostActivity extends BaseActivity implements PoiSearch.OnPoiS
             SPUtils.putString("circle_refresh", type);
             finish();
           } else {
+            restorePlaceholder();
             Toast.makeText(CirclePostActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
           }
           progressDialog.dismiss();
         } catch (JSONException e) {
           e.printStackTrace();
+          restorePlaceholder();
+          Toast.makeText(CirclePostActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
+          progressDialog.dismiss();
         }
       }
 
       @Override
       public void getError(Throwable ex, boolean isOnCallback) {
+        restorePlaceholder();
         progressDialog.dismiss();
       }
     });
+  }
+
+  // Puts the trailing add-cell placeholder back when it is missing.
+  private void restorePlaceholder() {
+    if (mPicture.isEmpty() || !"".equals(mPicture.get(mPicture.size() - 1))) {
+      mPicture.add("");
+    }
   }
 
   //自定义跳转方式，传入参数
