@@ -133,8 +133,8 @@ public class CommodityShowActivity extends BaseActivity {
                 // if getList returns another List type.
                 commodityShowAdapter.updateDatas((ArrayList) mDataList);
 
-                // Only a successful response stops the refresh spinner. getError and getCancelled
-                // leave it as it is.
+                // A successful response stops the refresh spinner. getError and getCancelled
+                // stop it as well.
                 if (mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
@@ -142,12 +142,16 @@ public class CommodityShowActivity extends BaseActivity {
 
             @Override
             public void getCancelled(Callback.CancelledException e) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
 
