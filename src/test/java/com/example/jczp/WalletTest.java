@@ -98,10 +98,10 @@ public class WalletTest {
         device.tap("draw_text_noBinding_ali");
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertFalse(wallet().has("alipay"));
-        // the saved choice still names Alipay: the stand-in refuses and says why
+        // unbinding the chosen method clears the choice, so nothing is sent
         withdraw("20");
-        device.tap("layout_dynamicDialog_sure");
-        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.requests.contains("userOperate/cashOutMoney"));
         assertTrue(device.top() instanceof DrawMoneyActivity);
         assertEquals(25880, wallet().get("money").getAsInt());
     }

@@ -378,7 +378,7 @@ public class DrawMoneyActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(mMoneyCan.getText().toString())) {
             Toast.makeText(this, "没有可提现金额", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (TextUtils.isEmpty(mMoneyValue)) {
+        } else if (TextUtils.isEmpty(mMoneyValue) || !isNumber(mMoneyValue)) {
             Toast.makeText(DrawMoneyActivity.this, getResources().getString(R.string.hint_draw_money_one), Toast.LENGTH_SHORT).show();
             return false;
         } else if (Double.valueOf(mMoneyValue) < minCashOutMoney) {
@@ -392,11 +392,20 @@ public class DrawMoneyActivity extends BaseActivity {
         }
     }
 
+    private static boolean isNumber(String value) {
+        try {
+            Double.valueOf(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * type is "WECHAT" or "ALIPAY", the same values used for cashOutType. A successful reply
      * reloads the data so the bind and unbind buttons are updated.
      */
-    private void unBindWeiXinALi(String type) {
+    private void unBindWeiXinALi(final String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", MyApplication.userid);
         params.put("token", MyApplication.token);
@@ -407,6 +416,16 @@ public class DrawMoneyActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(result);
                     Toast.makeText(DrawMoneyActivity.this, "解绑成功", Toast.LENGTH_SHORT).show();
+                    if (type.equals(selectType)) {
+                        selectType = "";
+                        isWeiXin = false;
+                        isALi = false;
+                        moneyEdit.putBoolean("isWeiXin", isWeiXin);
+                        moneyEdit.putBoolean("isALi", isALi);
+                        moneyEdit.apply();
+                        mSelectWeixin.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.select_normal), null);
+                        mSelectAli.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.select_normal), null);
+                    }
                     setData();
                 } catch (JSONException e) {
                     e.printStackTrace();
