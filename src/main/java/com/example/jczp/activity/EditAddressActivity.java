@@ -106,9 +106,9 @@ public class EditAddressActivity extends BaseActivity {
             List<String> CityList = new ArrayList<>();
             for (int c = 0; c < province.get(i).getCity().size(); c++) {//遍历该省份的所有城市
                 CityList.add(province.get(i).getCity().get(c).getName());//城市名单
-                // The city index is its position within its own province's list. Any equal name in
-                // any province sets it, and a later match overwrites an earlier one.
-                if (province.get(i).getCity().get(c).getName().equals(city)) {
+                // The city index is its position within its own province's list. Only a city in
+                // the saved province sets it.
+                if (province.get(i).getName().equals(this.province) && province.get(i).getCity().get(c).getName().equals(city)) {
                     cityIndex = c;
                 }
             }
@@ -122,7 +122,8 @@ public class EditAddressActivity extends BaseActivity {
                 List<String> Country = new ArrayList<>();
                 for (int cou = 0; cou < province.get(i).getCity().get(c).getArea().size(); cou++) {//该城市对应地区所有数据
                     Country.add(province.get(i).getCity().get(c).getArea().get(cou));
-                    if (province.get(i).getCity().get(c).getArea().get(cou).equals(district)) {
+                    if (province.get(i).getName().equals(this.province) && province.get(i).getCity().get(c).getName().equals(city)
+                            && province.get(i).getCity().get(c).getArea().get(cou).equals(district)) {
                         districtIndex = cou;
                     }
                 }
