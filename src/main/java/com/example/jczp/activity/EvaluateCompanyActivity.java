@@ -132,6 +132,7 @@ public class EvaluateCompanyActivity extends BaseActivity {
                     // used because the activity may finish right after.
                     Toast.makeText(MyApplication.getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
                     if (code.equals("0")) {
+                        progressDialog.dismiss();
                         Intent intent = new Intent();
                         setResult(Activity.RESULT_OK, intent);
                         finish();
@@ -258,7 +259,7 @@ public class EvaluateCompanyActivity extends BaseActivity {
 
     /** 图片上传后获取URL值 **/
     private void postMessageOne() {
-        // The add slot is removed so only real paths are uploaded. onError puts it back.
+        // The add slot is removed so only real paths are uploaded. onSuccess and onError put it back.
         mPicture.remove(pictureAdapter.getItemCount() - 1);
         Map<String, Object> fileMap = new HashMap<>();
         fileMap.put("folder", "QY");
@@ -267,6 +268,7 @@ public class EvaluateCompanyActivity extends BaseActivity {
             public void onSuccess(String result, SelectPictureModel pictureModel) {
                 // The upload result is sent as the "photo" field of the evaluation.
                 photoContent = result;
+                mPicture.add("");
                 setData();
             }
 
