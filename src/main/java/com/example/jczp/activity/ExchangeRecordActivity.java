@@ -89,6 +89,7 @@ public class ExchangeRecordActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
+                mSwipeRefresh.setRefreshing(false);
             }
         });
     }
