@@ -142,6 +142,7 @@ public class FindJobActivity extends BaseActivity {
                 FindJobTwoModel jobTwoModel = (FindJobTwoModel) o;
                 firstModel.setReceiveContent(jobTwoModel.getData().getDataMsg());
                 mChatData.add(firstModel);
+                jobAdapter.notifyItemInserted(mChatData.size() - 1);
 
                 //标签数据集合
                 mLabelData = jobTwoModel.getData().getLabel();
@@ -159,7 +160,7 @@ public class FindJobActivity extends BaseActivity {
                     secondModel.setFrom("recycler");
                     secondModel.setPosts(mPosts);
                     mChatData.add(secondModel);
-                    jobAdapter.notifyItemChanged(mChatData.size() - 1);
+                    jobAdapter.notifyItemInserted(mChatData.size() - 1);
 
                     LogUtil.getInstance().e("职位信息=" + new Gson().toJson(mChatData));
 
