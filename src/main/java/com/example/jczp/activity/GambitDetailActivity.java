@@ -156,7 +156,7 @@ public class GambitDetailActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                mSwipeRefresh.setRefreshing(false);
             }
 
             @Override
@@ -226,7 +226,8 @@ public class GambitDetailActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable throwable, boolean b) {
-
+                            page--;
+                            mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
@@ -255,6 +256,9 @@ public class GambitDetailActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Subtracts the two header rows to turn a list position into an adapter index.
+                if (i < 2){
+                    return;
+                }
                 String postId = ((GambitDetailModel.DataBean.PostListBean) listAdapter.getItem(i - 2)).getPostId() + "";
                 CircleDetailActivity.actionStart(GambitDetailActivity.this,postId,"gambit");
 
