@@ -260,7 +260,9 @@ public class GroupWorkActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        if (mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -314,7 +316,8 @@ public class GroupWorkActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-
+                            page--;
+                            mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
@@ -351,8 +354,8 @@ public class GroupWorkActivity extends BaseActivity {
                 // Stored in a field because the login callback reaches getUserInfo later, and that
                 // method reads postId.
                 postId = workAdapter.getData(item).getId() + "";
-                // Exactly 0 means the countdown for this post has finished.
-                if (workAdapter.getData(item).getGroupEndTime() == 0) {
+                // 0 or below means the countdown for this post has finished.
+                if (workAdapter.getData(item).getGroupEndTime() <= 0) {
                     Toast.makeText(GroupWorkActivity.this, "拼团时间已结束", Toast.LENGTH_SHORT).show();
                 } else {
                     CommonUtils.newInstance().startLogin(new OnLoginListener() {
