@@ -124,6 +124,7 @@ public class GroupWorkDetailActivity extends BaseActivity {
         mTopTitle.setRightImageOneListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (shareInfo == null) return;
                 CommonUtils.newInstance().shareInfo(GroupWorkDetailActivity.this, shareInfo.getWebUrl(), shareInfo.getLogoPath(), shareInfo.getTitle(), shareInfo.getNote());
             }
         });
@@ -132,6 +133,7 @@ public class GroupWorkDetailActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.getInstance().e("shouldOverrideUrlLoading---url="+url);
+                if (shareInfo == null) return url.contains("share://QQ") || url.contains("share://wechat") || url.contains("share://Qzone");
                 // The checks run in order and the first match wins.
                 if (url.contains("share://QQ")){
                     CommonUtils.newInstance().setThirdShare(GroupWorkDetailActivity.this, SHARE_MEDIA.QQ, shareInfo.getWebUrl(), shareInfo.getLogoPath(), shareInfo.getTitle(), shareInfo.getNote());
@@ -158,6 +160,7 @@ public class GroupWorkDetailActivity extends BaseActivity {
                 String url = request.getUrl().toString();
                 LogUtil.getInstance().e("shouldOverrideUrlLoading---request="+url);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if (shareInfo == null) return url.contains("share://QQ") || url.contains("share://wechat") || url.contains("share://Qzone");
                     if (url.contains("share://QQ")){
                         CommonUtils.newInstance().setThirdShare(GroupWorkDetailActivity.this, SHARE_MEDIA.QQ, shareInfo.getWebUrl(), shareInfo.getLogoPath(), shareInfo.getTitle(), shareInfo.getNote());
                         return true;
