@@ -135,7 +135,9 @@ public class HotCompanyActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        if (mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -192,7 +194,8 @@ public class HotCompanyActivity extends BaseActivity {
 
                                 @Override
                                 public void getError(Throwable ex, boolean isOnCallback) {
-
+                                    page = page - 1;
+                                    mSwipeRefresh.setLoading(false);
                                 }
 
                                 @Override
@@ -217,6 +220,9 @@ public class HotCompanyActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the header, so the adapter index is position minus one.
+                if (position < 1) {
+                    return;
+                }
                 CollectorCompanyModel.DataBean.CompaniesBean companiesBean  = (CollectorCompanyModel.DataBean.CompaniesBean) companyAdapter.getData(position - 1);
                 int hotCompanyId = companiesBean.getId();
                 CompanyDetailActivity.actionStart(HotCompanyActivity.this, hotCompanyId);
