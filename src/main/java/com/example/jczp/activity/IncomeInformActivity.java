@@ -257,6 +257,9 @@ public class IncomeInformActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Index into incomeDate as it was when the picker was built; kept so the picker
                 // reopens there.
+                if (options1 >= incomeDate.size()) {
+                    return;
+                }
                 lastSelectDateIndex = options1;
                 monthDate = incomeDate.get(options1);
                 mSelectDateText.setText(monthDate);
