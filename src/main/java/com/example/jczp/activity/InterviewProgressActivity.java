@@ -264,7 +264,7 @@ public class InterviewProgressActivity extends BaseActivity {
 
                             // The phone number gets its own span so that only the number is
                             // tappable, not the whole notice.
-                            SpannableString ss = new SpannableString(phone);
+                            SpannableString ss = new SpannableString(phone == null ? "" : phone);
                             ClickableSpan clickableSpan = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
@@ -310,7 +310,7 @@ public class InterviewProgressActivity extends BaseActivity {
                             final String phone2 = bean.getEntryPhone();
                             String noteText2 = "\n入职备注：" + bean.getEntryNote();
 
-                            SpannableString ss2 = new SpannableString(phone2);
+                            SpannableString ss2 = new SpannableString(phone2 == null ? "" : phone2);
                             ClickableSpan clickableSpan2 = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
@@ -432,6 +432,7 @@ public class InterviewProgressActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.progress_linear_apply:
+                if (bean == null) break;
                 mRelativeHint.setBackground(getResources().getDrawable(R.drawable.interview_one));
                 mTextHint.setText("您在" + bean.getSendTime() + "成功申请此职位");
                 mRelativeHint.setVisibility(View.VISIBLE);
@@ -446,7 +447,7 @@ public class InterviewProgressActivity extends BaseActivity {
                     final String phone = bean.getInterviewPhone();
                     String noteText = "\n面试备注：" + bean.getInterviewNote();
 
-                    SpannableString ss = new SpannableString(phone);
+                    SpannableString ss = new SpannableString(phone == null ? "" : phone);
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -480,7 +481,7 @@ public class InterviewProgressActivity extends BaseActivity {
                     final String phone = bean.getEntryPhone();
                     String noteText = "\n入职备注：" + bean.getEntryNote();
 
-                    SpannableString ss = new SpannableString(phone);
+                    SpannableString ss = new SpannableString(phone == null ? "" : phone);
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -527,13 +528,16 @@ public class InterviewProgressActivity extends BaseActivity {
                 break;
             case R.id.progress_text_point:
                 // Opens a chat using the message id and appkey from the loaded bean.
-                ChatActivity.actionStart(InterviewProgressActivity.this, bean.getJMessageId(), bean.getAppkey(), "");
+                if (bean != null) {
+                    ChatActivity.actionStart(InterviewProgressActivity.this, bean.getJMessageId(), bean.getAppkey(), "");
+                }
                 break;
 
             case R.id.progressPartTime_linear_apply:
-                // progress is never below 0, so this always runs. It also resets progress to 0,
-                // which makes the point button below open chat instead of the card screen.
-                if (progress >= 0) {
+                // progress is never below 0, so this runs whenever the detail has loaded. It also
+                // resets progress to 0, which makes the point button below open chat instead of
+                // the card screen.
+                if (progress >= 0 && bean != null) {
                     progress = 0;
                     mPartTimeRelativeHint.setVisibility(View.VISIBLE);
 
@@ -558,10 +562,10 @@ public class InterviewProgressActivity extends BaseActivity {
                 mPartTimeRelativeHint.setVisibility(View.GONE);
                 break;
             case R.id.progressPartTime_text_point:
-                // The point button's action follows progress. At 0 it contacts the company by
-                // chat. At 2 it opens the main screen on its "card" tab. Any other value does
-                // nothing.
-                if (progress == 0) {
+                // The point button's action follows progress. At 0, once the detail has loaded, it
+                // contacts the company by chat. At 2 it opens the main screen on its "card" tab.
+                // Any other value does nothing.
+                if (progress == 0 && bean != null) {
                     ChatActivity.actionStart(InterviewProgressActivity.this, bean.getJMessageId(), bean.getAppkey(), "");
                 } else if (progress == 2) {
                     MainActivity.actionStart(this, "card");
