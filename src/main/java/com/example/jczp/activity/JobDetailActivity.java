@@ -625,6 +625,9 @@ public class JobDetailActivity extends BaseActivity implements AMap.OnMyLocation
         mTopTitle.setRightImageThreeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (postShare == null) {
+                    return;
+                }
                 CommonUtils.newInstance().shareInfo(JobDetailActivity.this, postShare.getWebUrl(), postShare.getLogoPath(),
                         postShare.getTitle(), postShare.getNote());
             }
@@ -777,11 +780,11 @@ public class JobDetailActivity extends BaseActivity implements AMap.OnMyLocation
                 // Each threshold is a section top minus mTabHeight, because the pinned top tab bar
                 // covers that many pixels. Section indices 0..3 map to mLinearTwo, mLinearThree,
                 // mLinearFour and mLinearFive, the same order as the tabs.
-                if (mScroll.getScrollY() > mLinearThree.getTop() - mTabHeight && mScroll.getScrollY() < mLinearFour.getTop() - mTabHeight) {
+                if (mScroll.getScrollY() >= mLinearThree.getTop() - mTabHeight && mScroll.getScrollY() < mLinearFour.getTop() - mTabHeight) {
                     refreshContent2NavigationFlag(1);
-                } else if (mScroll.getScrollY() > mLinearFour.getTop() - mTabHeight && mScroll.getScrollY() < mLinearFive.getTop() - mTabHeight) {
+                } else if (mScroll.getScrollY() >= mLinearFour.getTop() - mTabHeight && mScroll.getScrollY() < mLinearFive.getTop() - mTabHeight) {
                     refreshContent2NavigationFlag(2);
-                } else if (mScroll.getScrollY() > mLinearFive.getTop() - mTabHeight) {
+                } else if (mScroll.getScrollY() >= mLinearFive.getTop() - mTabHeight) {
                     refreshContent2NavigationFlag(3);
                 } else if (mScroll.getScrollY() > mLinearTwo.getTop() - mTabHeight) {
                     refreshContent2NavigationFlag(0);
