@@ -177,6 +177,9 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnCameraCh
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if(result==null || result.getRegeocodeAddress()==null){
+            return;
+        }
         RegeocodeAddress regeocodeAddress=result.getRegeocodeAddress();
         // Overwrites toAddress and the text field with the address of the map centre, so
         // navigation and the sent result follow the last camera stop.
