@@ -118,9 +118,10 @@ public class MapWorkActivity extends BaseActivity implements View.OnTouchListene
                         // Subtracting half the height centres the handle on the finger. With h 30,
                         // the top margin becomes 420 - 15 = 405.
                         setRelativeViewLocation(v, top - h / 2, v.getTop());
-                        // getTop and getBottom still hold the last laid-out position here. The new
-                        // margin only applies on the next layout pass.
-                        setLayout(v.getTop(), v.getBottom());
+                        // getTop and getBottom still hold the last laid-out position here (the new
+                        // margin only applies on the next layout pass), so the panels are sized
+                        // from the new top instead.
+                        setLayout(top - h / 2, top - h / 2 + h);
                         break;
                 }
                 break;
