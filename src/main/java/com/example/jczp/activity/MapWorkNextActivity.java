@@ -100,6 +100,10 @@ public class MapWorkNextActivity extends BaseActivity implements AMap.OnMyLocati
     //当前地图的缩放级别
     private float mapLevel = 10.5f;
 
+    //当前选中的公司网点及其文字
+    private Marker selectedMarker;
+    private String selectedContent;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -277,8 +281,8 @@ public class MapWorkNextActivity extends BaseActivity implements AMap.OnMyLocati
             marker.startAnimation();
             smallMarker.add(marker);
         }
-        // Company markers are now on the map.
-        isCleanSmall = false;
+        // Company markers are on the map only if at least one was added.
+        isCleanSmall = smallMarker.isEmpty();
     }
 
     private View getBitmapSmallView(String content) {
@@ -348,6 +352,11 @@ public class MapWorkNextActivity extends BaseActivity implements AMap.OnMyLocati
                 }
             }
             //设置点击后的网点样式
+            if (selectedMarker != null && selectedMarker != marker && smallMarker.contains(selectedMarker)) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromView(getBitmapSmallView(selectedContent)));
+            }
+            selectedMarker = marker;
+            selectedContent = markerContent;
             marker.setIcon(BitmapDescriptorFactory.fromView(getBitmapSmallSelectView(markerContent)));
             //根据公司id拿到岗位列表
             getCompanyInfo(companyId, markerLatitude + "", markerLongitude + "");
