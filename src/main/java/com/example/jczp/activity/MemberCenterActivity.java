@@ -171,7 +171,7 @@ public class MemberCenterActivity extends BaseActivity {
             public void onClick(View view) {
                 // Membership is read from the button's text, not from the response. Once the text
                 // is "已开通", clicks do nothing.
-                if (!"已开通".equals(mTextDredge.getText().toString())) {
+                if (toOpen != null && !"已开通".equals(mTextDredge.getText().toString())) {
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse(toOpen));
                     startActivity(intent);
