@@ -56,10 +56,13 @@ public class MyCollectorActivity extends BaseActivity implements RadioGroup.OnCh
         //frgment logic
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        fragment = new CollectorJobFragment();
-        // The job list is added under its TAG so that switching back to jobs finds it by tag
-        // instead of building another one.
-        transaction.add(R.id.collector_fragment_layout, fragment, CollectorJobFragment.TAG);
+        fragment = manager.findFragmentByTag(CollectorJobFragment.TAG);
+        if (fragment == null) {
+            fragment = new CollectorJobFragment();
+            // The job list is added under its TAG so that switching back to jobs finds it by tag
+            // instead of building another one.
+            transaction.add(R.id.collector_fragment_layout, fragment, CollectorJobFragment.TAG);
+        }
         transaction.commit();
         // The listener is set only after fragment holds the job list, so the first switch always
         // has something to hide.
