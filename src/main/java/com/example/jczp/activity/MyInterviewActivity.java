@@ -53,10 +53,18 @@ public class MyInterviewActivity extends BaseActivity implements RadioGroup.OnCh
         SPUtils.putBoolean("postDialog", false);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        fragment = new AllTimeInterviewFragment();
-        // Added under its FLAG so that switching back to full-time reuses this instance instead of
-        // creating a second one.
-        transaction.add(R.id.myInterview_show_fragment, fragment, AllTimeInterviewFragment.FLAG);
+        fragment = manager.findFragmentByTag(AllTimeInterviewFragment.FLAG);
+        if (fragment == null) {
+            fragment = new AllTimeInterviewFragment();
+            // Added under its FLAG so that switching back to full-time reuses this instance instead of
+            // creating a second one.
+            transaction.add(R.id.myInterview_show_fragment, fragment, AllTimeInterviewFragment.FLAG);
+        } else if (fragment.isHidden()) {
+            Fragment partTime = manager.findFragmentByTag(PartTimeInterviewFragment.FLAG);
+            if (partTime != null) {
+                fragment = partTime;
+            }
+        }
         transaction.commit();
         // Registered after fragment is set, so a switch never tries to hide a null fragment on the
         // first change.
