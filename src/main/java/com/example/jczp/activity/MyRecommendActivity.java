@@ -92,12 +92,12 @@ public class MyRecommendActivity extends BaseActivity {
         xUtils.requestPostHttp(HttpUrl.getInstance().getMyRecommend(), data, MyRecommendModel.class, new HttpInterface(){
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-
+                mSwipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mSwipeRefresh.setRefreshing(false);
             }
 
             @Override
