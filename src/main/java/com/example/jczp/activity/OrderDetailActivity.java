@@ -126,7 +126,7 @@ public class OrderDetailActivity extends BaseActivity {
                 intentDistrict = dataBean.getDistrict();
                 // The parts are joined with no separator. For example, province "P", city "C",
                 // district "D" and address "12 X Rd" show as "PCD12 X Rd".
-                mTextAddress.setText(intentProvince + intentCity + intentDistrict + intentAddress);
+                mTextAddress.setText(orEmpty(intentProvince) + orEmpty(intentCity) + orEmpty(intentDistrict) + orEmpty(intentAddress));
                 CommonUtils.newInstance().setPicture(dataBean.getHeadImg(), R.drawable.circle_big_placeholder, mImagePicture);
                 mTextProduct.setText(dataBean.getProductName());
                 // The same price fills both the unit and the total field. submitOrder reads the
@@ -147,6 +147,10 @@ public class OrderDetailActivity extends BaseActivity {
             public void getCancelled(Callback.CancelledException cex) {
             }
         });
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     private void setListener() {
