@@ -359,7 +359,8 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void getError(Throwable result, boolean isOnCallback) {
-
+                            --page;
+                            mSwipeRefresh.setLoading(false);
                         }
                     });
                 } else {
@@ -563,15 +564,15 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        initData();
                         setSelectData(mFiltrateAdapter.getAllData());
                         dialog.dismiss();
                     }
                 });
             }
         });
-        // The filter fields are cleared as soon as the dialog is requested, before the user
-        // confirms. setSelectData then refills them from the adapter's selections.
-        initData();
+        // The filter fields are cleared only when the user confirms. setSelectData then refills
+        // them from the adapter's selections.
     }
 
     private void initData() {
