@@ -163,11 +163,12 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
             mEducation.add(mNextEducation);
         }
 
-        // The inner loop runs mEducation.size() times, which equals mBirth.size() here. With 5
-        // birth entries, mYear is 5 rows of 5 cells, each cell the same mNextYear list.
+        // The inner loop runs mNextEducation.size() times, so each birth row has one cell per
+        // education choice, each cell the same mNextYear list. A row keeps at least one cell, so
+        // the work-year lookups still find cell 0 when the dictionary has not loaded.
         for (int i = 0; i < mBirth.size(); i++) {
             List<List<String>> mFirst = new ArrayList<>();
-            for (int k = 0; k < mEducation.size(); k++) {
+            for (int k = 0; k < Math.max(mNextEducation.size(), 1); k++) {
                 mFirst.add(mNextYear);
             }
             mYear.add(mFirst);
@@ -183,7 +184,7 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                finish();
             }
 
             @Override
@@ -229,6 +230,7 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
                     for (int i = 0; i < mEducation.get(selectOne).size(); i++) {
                         if (mEducation.get(selectOne).get(i).equals(mEducationName)) {
                             selectTwo = i;
+                            educationId = education.get(i).getId();
                             break;
                         }
                     }
@@ -237,6 +239,7 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
                     for (int i = 0; i < mYear.get(selectOne).get(selectTwo).size(); i++) {
                         if (mYear.get(selectOne).get(selectTwo).get(i).equals(mLimitName)) {
                             selectThree = i;
+                            yearWorkId = yearsWorking.get(i).getId();
                             break;
                         }
                     }
@@ -332,8 +335,13 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
                 mBrithName = mTextBirth.getText().toString();
                 mEducationName = mTextEducation.getText().toString();
                 mLimitName = mTextLimit.getText().toString();
-                // The IM profile is updated only when getMyInfo returns a user. This runs before
-                // the nickname and phone checks, and its results are only logged.
+                // A nickname of only spaces counts as empty.
+                if (TextUtils.isEmpty(mPersonName.trim())) {
+                    ToastUtil.showShort(PersonInfoActivity.this, "请填写用户昵称！");
+                    return;
+                }
+                // The IM profile is updated only when getMyInfo returns a user. This runs after
+                // the nickname check but before the phone check, and its results are only logged.
                 UserInfo userInfo = JMessageClient.getMyInfo();
                 if (userInfo != null) {
                     userInfo.setNickname(mPersonName);
@@ -360,11 +368,6 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
                 if (TextUtils.isEmpty(sex)) {
                     sex = "男";
                 }
-                // A nickname of only spaces counts as empty.
-                if (TextUtils.isEmpty(mPersonName.trim())) {
-                    ToastUtil.showShort(PersonInfoActivity.this, "请填写用户昵称！");
-                    return;
-                }
                 if (MyPhoneState.isPhone(mPhoneName)) {
                     Map mMap = new HashMap();
                     mMap.put("userId", MyApplication.userid);
@@ -373,8 +376,8 @@ public class PersonInfoActivity extends BaseActivity implements RadioGroup.OnChe
                     mMap.put("sex", sex);
                     mMap.put("phone", mPhoneName);
                     mMap.put("birthday", mBrithName);
-                    // These are dictionary ids, not display names. They change only when the
-                    // picker is confirmed, so they stay 0 if it never was.
+                    // These are dictionary ids, not display names. They are set from the loaded
+                    // profile and change when the picker is confirmed.
                     mMap.put("educationLevel", educationId + "");
                     mMap.put("workYear", yearWorkId + "");
                     mMap.put("headImagePath", headUrl);
