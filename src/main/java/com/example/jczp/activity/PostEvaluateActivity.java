@@ -194,10 +194,10 @@ public class PostEvaluateActivity extends BaseActivity {
      */
     private void postMessageOne() {
         // Drops the placeholder so only real paths are uploaded.
-        mPicture.remove(pictureAdapter.getItemCount() - 1);
+        List<String> paths = new ArrayList<>(mPicture.subList(0, mPicture.size() - 1));
         Map<String, Object> map = new HashMap<>();
         map.put("folder", "CM");
-        xUtils.uploadPicture(map, mPicture, new UploadPictureInterface() {
+        xUtils.uploadPicture(map, paths, new UploadPictureInterface() {
             @Override
             public void onSuccess(String picture, SelectPictureModel status) {
                 postMessageTwo(picture);
@@ -205,7 +205,8 @@ public class PostEvaluateActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Toast.makeText(PostEvaluateActivity.this, getResources().getString(R.string.hint_picture_fail),
+                        Toast.LENGTH_SHORT).show();
             }
 
             @Override
