@@ -70,8 +70,8 @@ public class PostSearchActivity extends BaseActivity {
     }
 
     private void setData() {
-        // Appends five fixed entries on every search without clearing, so each repeated search
-        // adds five more rows.
+        // Replaces any previous results with five fixed entries on every search.
+        mData.clear();
         for (int i = 0; i < 5; i++) {
             PostSearchModel searchModel = new PostSearchModel();
             searchModel.setName("电话销售");
