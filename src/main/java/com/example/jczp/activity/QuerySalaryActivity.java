@@ -103,7 +103,9 @@ public class QuerySalaryActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
