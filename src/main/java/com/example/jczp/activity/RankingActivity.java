@@ -88,7 +88,9 @@ public class RankingActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if(mSwipeRefresh.isRefreshing()){
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
