@@ -398,6 +398,7 @@ public class ResumeActivity extends BaseActivity {
           bean.setCompanyName(data.getStringExtra("company"));
           bean.setWorkPost(data.getStringExtra("job"));
           bean.setWorkContent(data.getStringExtra("content"));
+          bean.setId(mData.get(position).getId());
           LogUtil.getInstance().e("添加的下标=" + position);
           mData.set(position, bean);
           // mData was changed directly, so the adapter must be told to redraw.
