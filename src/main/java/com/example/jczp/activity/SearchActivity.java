@@ -82,8 +82,8 @@ public class SearchActivity extends BaseActivity {
 
     private String searchContent;
     /**
-     * Set just before a tag click calls setText, so afterTextChanged skips the suggestion request
-     * for that text, then clears it for the next edit.
+     * Set just before a tag or suggestion click calls setText, so afterTextChanged skips the
+     * suggestion request for that text, then clears it for the next edit.
      */
     private boolean isSelect;
 
@@ -237,8 +237,8 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Typed text asks the server for suggestions. Text set by a tag click is skipped
-                // once.
+                // Typed text asks the server for suggestions. Text set by a tag or suggestion
+                // click is skipped once.
                 if (!isSelect) {
                     searchHint(editable.toString().trim());
                 } else {
@@ -252,6 +252,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The suggestion is opened directly and is not saved to the history table.
                 String content = (String) searchAdapter.getData(position);
+                isSelect = true;
                 mEditSearch.setText(content);
                 //跳转到搜索内容页面
                 SearchContentActivity.actionStart(SearchActivity.this, content);
