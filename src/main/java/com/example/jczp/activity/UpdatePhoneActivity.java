@@ -114,7 +114,8 @@ public class UpdatePhoneActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mCountDownTimerUtils.cancel();
+                mCountDownTimerUtils.onFinish();
             }
         });
     }
