@@ -213,7 +213,8 @@ public class VerifyActivity extends BaseNextActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mCountDownTimerUtils.cancel();
+                mCountDownTimerUtils.onFinish();
             }
         });
     }
@@ -274,6 +275,10 @@ public class VerifyActivity extends BaseNextActivity {
                         if (data.has("perfect")) {
                             MyApplication.perfect = data.getString("perfect");
                         }
+                        String jMessageId = data.getString("JMessageId");
+                        String jMessagePassword = data.getString("JMessagePassword");
+                        String nickname = data.getString("nickname");
+                        String headImagePath = data.getString("headImagePath");
 
                         // The stored userid is whatever MyApplication holds at this point, which
                         // may come from an earlier session if data has no id.
@@ -285,8 +290,8 @@ public class VerifyActivity extends BaseNextActivity {
                         editor.apply();
 
                         // These four keys must be in data. If one is missing, a JSONException is
-                        // thrown after the prefs were written, and MainActivity is not started.
-                        CommonUtils.newInstance().jIMRegister(data.getString("JMessageId"), data.getString("JMessagePassword"), data.getString("nickname"), data.getString("headImagePath"));
+                        // thrown before the prefs are written, and MainActivity is not started.
+                        CommonUtils.newInstance().jIMRegister(jMessageId, jMessagePassword, nickname, headImagePath);
 
                         MainActivity.actionStart(VerifyActivity.this, "login");
                         finish();
@@ -295,6 +300,7 @@ public class VerifyActivity extends BaseNextActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(VerifyActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
