@@ -42,10 +42,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     private Context  context;
     private List<Message> mData=new ArrayList<>();
     /**
-     * Holds the create time of the last row bound, not the row next to it in the list. Each bind
-     * compares against it and then overwrites it, so whether a time label shows depends on bind
-     * order, such as scroll direction. It starts at 0, so the first row bound always shows its
-     * time.
+     * Holds the create time of the previous message in the list, set at the start of each bind,
+     * so whether a time label shows does not depend on bind order. It is 0 for the first row, so
+     * the first row always shows its time.
      */
     private long     chatTime;// 上、下可见时间
     /**
@@ -81,6 +80,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         final UserInfo userInfo=message.getFromUser();
 
         final long      createTime=message.getCreateTime();
+        chatTime=position>0?mData.get(position-1).getCreateTime():0;
         final File      headerFile=userInfo.getAvatarFile();
 
         // Holders are recycled, so the shared post card is hidden first. Only a "show" custom
@@ -106,8 +106,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             holder.sendTime.setText(CommonUtils.newInstance().formatTimeString(message.getCreateTime()));
             // The post card's time always shows this message's time, with no gap check.
             holder.postTime.setText(CommonUtils.newInstance().formatTimeString(message.getCreateTime()));
-            // Both branches measure the absolute gap to the last bound row. The label shows only
-            // when the gap is over two minutes, so exactly 120000 ms hides it. Example: last bound
+            // Both branches measure the absolute gap to the previous message. The label shows only
+            // when the gap is over two minutes, so exactly 120000 ms hides it. Example: previous
             // at 10:00:00 and this one at 10:02:30 gives a gap of 150000 ms, so the label is
             // shown.
             if(createTime<chatTime){
@@ -205,6 +205,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                             });
                         }else{// 我转发的
                             holder.sendRelative.setVisibility(View.VISIBLE);
+                            holder.sendLinearPost.setVisibility(View.VISIBLE);
                             // 职位图标
                             CommonUtils.newInstance().setPicture(chatPostModel.getLogoImagePath(),
                                     R.drawable.circle_small_holder,holder.sendPicturePost);
@@ -258,15 +259,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     // the file is shown and stored as the local path, so later binds skip the
                     // download. On any other code the thumbnail is shown and its path is stored
                     // instead.
+                    holder.sendPicture.setTag(message);
                     if(TextUtils.isEmpty(localPath)){// 下载原图
                         imageContent.downloadOriginImage(message, new DownloadCompletionCallback(){
                             @Override
                             public void onComplete(int code, String desc, File file) {
                                 if(code==0){
-                                    holder.sendPicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
+                                    if(holder.sendPicture.getTag()==message) holder.sendPicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
                                     imageContent.setLocalPath(file.getAbsolutePath());
                                 }else{// 设置小图
-                                    holder.sendPicture.setImageBitmap(decodeBitmapFromFile(thumbnailPath));
+                                    if(holder.sendPicture.getTag()==message) holder.sendPicture.setImageBitmap(decodeBitmapFromFile(thumbnailPath));
                                     imageContent.setLocalPath(thumbnailPath);
                                 }
                             }
@@ -420,15 +422,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     final String localPath=imageContent.getLocalPath();
                     final String thumbnailPath=imageContent.getLocalThumbnailPath();
                     // Same download-or-thumbnail rule as the send side.
+                    holder.receivePicture.setTag(message);
                     if(TextUtils.isEmpty(localPath)){// 下载原图
                         imageContent.downloadOriginImage(message, new DownloadCompletionCallback(){
                             @Override
                             public void onComplete(int code, String desc, File file) {
                                 if(code==0){
-                                    holder.receivePicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
+                                    if(holder.receivePicture.getTag()==message) holder.receivePicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
                                     imageContent.setLocalPath(file.getAbsolutePath());
                                 }else{// 设置小图
-                                    holder.receivePicture.setImageBitmap(decodeBitmapFromFile(thumbnailPath));
+                                    if(holder.receivePicture.getTag()==message) holder.receivePicture.setImageBitmap(decodeBitmapFromFile(thumbnailPath));
                                     imageContent.setLocalPath(thumbnailPath);
                                 }
                             }
@@ -465,9 +468,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     break;
             }
         }
-        // This must run after both branches. The gap checks above need the previous row's value,
-        // and this line stores the current one for the next bind.
-        chatTime=createTime;
     }
 
     @Override
