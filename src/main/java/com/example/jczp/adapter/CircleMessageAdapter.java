@@ -63,6 +63,7 @@ public class CircleMessageAdapter extends TeachBaseAdapter<CircleMessageModel.Da
         if(TextUtils.isEmpty(str)){
             image.setVisibility(View.GONE);
         }else{
+            image.setVisibility(View.VISIBLE);
             CommonUtils.newInstance().setPicture(str,R.mipmap.ic_launcher,image);
         }
     }
