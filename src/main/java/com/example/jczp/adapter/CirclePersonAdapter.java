@@ -273,10 +273,12 @@ public class CirclePersonAdapter extends TeachBaseAdapter<CircleTypeModel.DataBe
         }
 
         //判断是否存在时间
+        TextView postTime = (TextView) viewHolder.getView(R.id.itemCirclePerson_text_time);
         if(item.getPostTime() != null && !TextUtils.isEmpty(item.getPostTime())) {
-            // This time label is only filled when postTime is non-empty.
-            TextView postTime = (TextView) viewHolder.getView(R.id.itemCirclePerson_text_time);
+            // This time label is filled when postTime is non-empty and cleared otherwise.
             postTime.setText(CommonUtils.newInstance().disposeDateToContent(item.getPostTime()));
+        } else {
+            postTime.setText("");
         }
         //评论
         TextView postComment = (TextView) viewHolder.getView(R.id.itemCirclePerson_text_comment);
