@@ -73,13 +73,15 @@ public class CollectorCompanyAdapter extends TeachBaseAdapter<CollectorCompanyMo
 
         //距离
         TextView distance = (TextView) viewHolder.getView(R.id.item_company_distance);
-        // A distance of exactly 0.0 is treated as absent, and the label's visibility is not
-        // touched. Otherwise the distance is divided by 1000 for km, so 2500 becomes 2.5 before
+        // A distance of exactly 0.0 is treated as absent, and the label is hidden.
+        // Otherwise the distance is divided by 1000 for km, so 2500 becomes 2.5 before
         // formatting.
         if(item.getDistance() != 0.0) {
             distance.setVisibility(View.VISIBLE);
             double km= (double) item.getDistance() / 1000;
             distance.setText(CommonUtils.newInstance().figureFormat(km)+"km");
+        } else {
+            distance.setVisibility(View.GONE);
         }
 
         LinearLayout publishJobs = (LinearLayout) viewHolder.getView(R.id.item_company_linear);
@@ -97,6 +99,8 @@ public class CollectorCompanyAdapter extends TeachBaseAdapter<CollectorCompanyMo
         //当福利的集合为空的时候
         if(welfare != null && welfare.size() == 0) {
             flowLayout.setVisibility(View.GONE);
+        } else {
+            flowLayout.setVisibility(View.VISIBLE);
         }
         TagAdapter tagAdapter = new TagAdapter<String>(welfare) {
             @Override
