@@ -61,9 +61,10 @@ public class CompanyCommentAdapter extends TeachBaseAdapter<CompanyDetailModel.D
         }
         // Three columns by default. A single photo gets two columns so it is drawn wider.
         int columnCount = 3;
+        recyclerView.setVisibility(View.VISIBLE);
         if (mPicture.size() == 1) {
             columnCount = 2;
-        } else if (mPicture.size() == 1) {
+        } else if (mPicture.size() == 0) {
             recyclerView.setVisibility(View.GONE);
         }
         // A new layout manager and adapter are built on every bind, because the holder is reused
