@@ -70,8 +70,9 @@ public class PostSelectAdapter extends RecyclerView.Adapter<PostSelectAdapter.Vi
      * Replaces all items in place and redraws the whole list.
      */
     public void updateData(List<PostRecyclerModel> data) {
+        List<PostRecyclerModel> items = new ArrayList<>(data);
         mData.clear();
-        mData.addAll(data);
+        mData.addAll(items);
         notifyDataSetChanged();
     }
 
