@@ -49,6 +49,8 @@ public class StaffEvaluateAdapter extends TeachBaseAdapter<StaffEvaluateModel.Da
         // Empty or null content hides the text view.
         if (TextUtils.isEmpty(item.getContent())) {
             contentText.setVisibility(View.GONE);
+        } else {
+            contentText.setVisibility(View.VISIBLE);
         }
         contentText.setText(item.getContent());
 
