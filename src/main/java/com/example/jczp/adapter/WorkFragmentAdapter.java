@@ -77,8 +77,8 @@ public class WorkFragmentAdapter extends TeachBaseAdapter<HomeModel.DataBean.Pos
             ((TextView) holder.getView(R.id.item_work_location)).setText(postsBean.getPostDistrict());
         final TagFlowLayout mFlowLayout = (TagFlowLayout) holder.getView(R.id.item_work_label);
         final List<String> list = postsBean.getWelfare();
-        // A new tag adapter is set only for a non-empty list. Otherwise the adapter already on the
-        // view is left as it is.
+        // A new tag adapter is set only for a non-empty list. Otherwise the tags already on the
+        // view are removed.
         if (list != null && list.size() > 0) {
             mFlowLayout.setAdapter(new TagAdapter<String>(list) {
                 @Override
@@ -90,6 +90,8 @@ public class WorkFragmentAdapter extends TeachBaseAdapter<HomeModel.DataBean.Pos
                     return tv;
                 }
             });
+        } else {
+            mFlowLayout.removeAllViews();
         }
         ImageView award = (ImageView) holder.getView(R.id.item_work_award_image);
         // The bind-time position is passed on. A null listener ignores the click.
