@@ -70,7 +70,6 @@ public class MyApplication extends Application {
                 , UMConfigure.DEVICE_TYPE_PHONE
                 , "");
         UMConfigure.setLogEnabled(true);
-        MultiDex.install(this);
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         JMessageClient.init(this, true);
@@ -92,6 +91,12 @@ public class MyApplication extends Application {
         return context;
     }
 
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
 
     @Override
     public void onTerminate() {
