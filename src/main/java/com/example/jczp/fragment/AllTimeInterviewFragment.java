@@ -46,7 +46,7 @@ public class AllTimeInterviewFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Done in onActivityCreated because setData needs getActivity() to be available.
+        // Done in onActivityCreated because setData needs the fragment to be attached.
         initView();
         setData();
         setListener();
@@ -65,7 +65,7 @@ public class AllTimeInterviewFragment extends Fragment {
 
     private void setData() {
         //初始化
-        MyInterviewPageAdapter adapter = new MyInterviewPageAdapter(getActivity().getSupportFragmentManager(),
+        MyInterviewPageAdapter adapter = new MyInterviewPageAdapter(getChildFragmentManager(),
                 mTitle,
                 "0");
         // The adapter must be set before setupWithViewPager, which builds the tabs from the
