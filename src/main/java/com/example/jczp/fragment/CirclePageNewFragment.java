@@ -206,6 +206,7 @@ public class CirclePageNewFragment extends Fragment {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
+                        page--;
                         mSwipeRefresh.setLoading(false);
                     }
 
