@@ -98,12 +98,12 @@ public class CollectorCompanyFragment extends Fragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                stopRefreshing();
             }
 
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-
+                stopRefreshing();
             }
 
             @Override
@@ -112,14 +112,17 @@ public class CollectorCompanyFragment extends Fragment {
                 List<CollectorCompanyModel.DataBean.CompaniesBean> companies = collectorCompanyModel.getData().getCompanies();
                 // The whole list is replaced, since this screen has no paging.
                 companyAdapter.updateRes(companies);
-                // Only a data response ends the refresh spinner. The error and cancel callbacks
-                // leave it running.
-                if (mSwipeRefresh.isRefreshing()) {
-                    mSwipeRefresh.setRefreshing(false);
-                }
+                // A data response, an error or a cancel ends the refresh spinner.
+                stopRefreshing();
 
             }
         });
+    }
+
+    private void stopRefreshing() {
+        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+            mSwipeRefresh.setRefreshing(false);
+        }
     }
 
     private void setListener() {
