@@ -110,16 +110,18 @@ public class CollectorJobFragment extends Fragment {
                 List<HomeModel.DataBean.PostsBean> posts = homeModel.getData().getPosts();
                 mWorkAdapter.updateRes(posts);
 
-                // Only a successful load stops the pull-to-refresh spinner; the error and cancel
-                // callbacks leave it as it is.
-                if (mSwipeRefresh.isRefreshing()) {
+                // A successful load or an error stops the pull-to-refresh spinner; the cancel
+                // callback leaves it as it is. The view may already be unbound.
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
