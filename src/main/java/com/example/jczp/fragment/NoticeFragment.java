@@ -102,6 +102,9 @@ public class NoticeFragment extends Fragment {
              */
             @Override
             public void getDataList(Object dataList) {
+                if (mCountSystem == null) {
+                    return;
+                }
                 NoticeModel model = (NoticeModel) dataList;
                 NoticeModel.DataBean data = model.getData();
                 NoticeModel.DataBean.ImFormInfoBean imFormInfo = data.getImFormInfo();
