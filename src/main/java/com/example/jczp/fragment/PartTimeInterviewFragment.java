@@ -66,7 +66,7 @@ public class PartTimeInterviewFragment extends Fragment {
 
     private void setData(){
 
-        MyInterviewPageAdapter  pagerAdapter = new MyInterviewPageAdapter(getActivity().getSupportFragmentManager(),mTitle,"1");
+        MyInterviewPageAdapter  pagerAdapter = new MyInterviewPageAdapter(getChildFragmentManager(),mTitle,"1");
 
         mViewPager.setAdapter(pagerAdapter);
 
