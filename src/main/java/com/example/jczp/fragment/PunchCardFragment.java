@@ -63,8 +63,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 import org.json.JSONException;
@@ -431,6 +433,14 @@ public class PunchCardFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (null != mLocationClient) {
+            mLocationClient.startLocation();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (timeChangeReceiver != null) {
@@ -441,6 +451,10 @@ public class PunchCardFragment extends Fragment {
         }
         if (null != mGeoFenceClient) {
             mGeoFenceClient.removeGeoFence();
+        }
+        if (geoFenceReceiverRegistered) {
+            getActivity().unregisterReceiver(mGeoFenceReceiver);
+            geoFenceReceiverRegistered = false;
         }
     }
 
@@ -509,8 +523,15 @@ public class PunchCardFragment extends Fragment {
     }
 
     private GeoFenceClient mGeoFenceClient;
+    private boolean geoFenceReceiverRegistered = false;
+    private Set<String> inFenceIds = new HashSet<>();
 
     private void createLocationPen() {
+        if (null != mGeoFenceClient) {
+            mGeoFenceClient.removeGeoFence();
+        }
+        inFenceIds.clear();
+        locationState = false;
         mGeoFenceClient = new GeoFenceClient(getActivity());
         mGeoFenceClient.setActivateAction(GeoFenceClient.GEOFENCE_IN | GeoFenceClient.GEOFENCE_OUT);
         //设置添加围栏的回调监听
@@ -520,7 +541,10 @@ public class PunchCardFragment extends Fragment {
         //注册广播，监听围栏行为
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
-        getActivity().registerReceiver(mGeoFenceReceiver, filter);
+        if (!geoFenceReceiverRegistered) {
+            getActivity().registerReceiver(mGeoFenceReceiver, filter);
+            geoFenceReceiverRegistered = true;
+        }
 
         if (addressList.size() > 0) {
             for (int i = 0; i < addressList.size(); i++) {
@@ -575,12 +599,12 @@ public class PunchCardFragment extends Fragment {
                 String fenceId = bundle.getString(GeoFence.BUNDLE_KEY_FENCEID);
 
                 LogUtil.getInstance().e("围栏行为-status=" + status + "---围栏标识-customId=" + customId + "---围栏ID-fenceId=" + fenceId);
-                if ("0".equals(customId)) {
-                    locationState = false;
-                }
                 if (1 == status) {
-                    locationState = true;
+                    inFenceIds.add(customId);
+                } else {
+                    inFenceIds.remove(customId);
                 }
+                locationState = !inFenceIds.isEmpty();
                 if (!TextUtils.isEmpty(customId) && addressList.size() > 0) {
                     if (addressList.size() - 1 == Integer.valueOf(customId)) {
                         mTextPunchHint.setVisibility(View.VISIBLE);
