@@ -444,6 +444,9 @@ public class WorkAllFragment extends Fragment implements View.OnClickListener, R
                 // Position 0 is the header view added in initView, so list positions are one ahead
                 // of adapter positions; the first job row arrives here as position 1 and maps to
                 // data index 0.
+                if (position == 0) {
+                    return;
+                }
                 int pid = (int) mWorkAdapter.getData(position - 1).getId();
                 String pFlag = mWorkAdapter.getData(position - 1).getPostFlag();
                 JobDetailActivity.actionStart(getContext(), pid + "", pFlag);
@@ -513,17 +516,17 @@ public class WorkAllFragment extends Fragment implements View.OnClickListener, R
                             @Override
                             public void onClick(View v) {
                                 LogUtil.getInstance().e("选择之后的数据=" + new Gson().toJson(mFiltrateAdapter.getAllData()));
+                                // setSelectData only appends to posts and welfare, so clearing
+                                // here keeps earlier selections from piling up.
+                                initData();
                                 setSelectData(mFiltrateAdapter.getAllData());
                                 dialog.dismiss();
                             }
                         });
                     }
                 });
-                // Runs as soon as the dialog is shown, before the user confirms. setSelectData
-                // only appends to posts and welfare, so clearing here is what keeps earlier
-                // selections from piling up. If the dialog is closed without confirming, the
-                // filters stay cleared until the next request.
-                initData();
+                // Filters are cleared only when the user confirms, so closing the dialog keeps
+                // the applied filters.
                 break;
             case R.id.headerAll_count_linear://浏览企业
 
@@ -673,8 +676,12 @@ public class WorkAllFragment extends Fragment implements View.OnClickListener, R
      */
     private void getMapLocation() {
         LogUtil.getInstance().e("执行定位的方法");
-        // A new client is built on each call and its handle replaces the previous one. Stopping
-        // before starting makes sure the new options take effect on a clean start.
+        // A new client is built on each call; the previous one is stopped and destroyed first.
+        // Stopping before starting makes sure the new options take effect on a clean start.
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
