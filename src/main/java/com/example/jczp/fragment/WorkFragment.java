@@ -66,7 +66,7 @@ public class WorkFragment extends Fragment {
         titleList.add("全职");
         titleList.add("兼职");
 
-        pagerAdapter = new WorkPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList, titleList);
+        pagerAdapter = new WorkPagerAdapter(getChildFragmentManager(), fragmentList, titleList);
         mViewPager.setAdapter(pagerAdapter);
 
         setTabAndView();
