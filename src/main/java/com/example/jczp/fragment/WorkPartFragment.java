@@ -155,10 +155,12 @@ public class WorkPartFragment extends Fragment implements View.OnClickListener, 
         mSwipeRefresh.setItemCount(30);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zt.location");
-        locationReceiver = new LocationBroadcastReceiver();
         // The receiver is registered on the host activity, so onDestroy unregisters it on that
         // same activity.
-        getActivity().registerReceiver(locationReceiver, intentFilter);
+        if (locationReceiver == null) {
+            locationReceiver = new LocationBroadcastReceiver();
+            getActivity().registerReceiver(locationReceiver, intentFilter);
+        }
         getHomeInfo();
     }
 
@@ -292,7 +294,8 @@ public class WorkPartFragment extends Fragment implements View.OnClickListener, 
                 FiltrateModel filtrateModel = (FiltrateModel) o;
                 List<FiltrateModel.DataBean.ArrayBean> array = filtrateModel.getData().getArray();
                 // The loop starts at 1, so the first group of the server's filter array is never
-                // offered in the filter dialog. The groups are appended to mFiltrate on each call.
+                // offered in the filter dialog. mFiltrate is cleared and refilled on each call.
+                mFiltrate.clear();
                 for (int i = 1; i < array.size(); i++) {
                     mFiltrate.add(array.get(i));
                 }
@@ -436,16 +439,16 @@ public class WorkPartFragment extends Fragment implements View.OnClickListener, 
                             @Override
                             public void onClick(View v) {
                                 List<FiltrateModel.DataBean.ArrayBean> allData = mFiltrateAdapter.getAllData();
+                                // This runs when the user confirms. It clears money, welfare,
+                                // workYear and eduBackground, so the confirmed selection replaces
+                                // the earlier filters rather than adding to them.
+                                initData();
                                 setSelectData(allData);
                                 dialog.dismiss();
                             }
                         });
                     }
                 });
-                // This runs as soon as the dialog is shown, before the user confirms. It clears
-                // money, welfare, workYear and eduBackground, so the confirmed selection replaces
-                // the earlier filters rather than adding to them.
-                initData();
                 break;
             case R.id.headerPart_change_text:
                 startActivityForResult(new Intent(getActivity(), ChangeAddressActivity.class), 6989);
