@@ -126,11 +126,11 @@ public class CommonUtils {
                 .placeholder(R.drawable.circle_big_placeholder)
                 .error(R.drawable.circle_big_placeholder);
         // The application context ties the load to the app's lifecycle rather than an activity's.
-        // setDefaultRequestOptions changes the defaults of that shared request manager, so later
-        // loads through it pick these options up too.
+        // The options apply to this load only, so later loads through the shared request manager
+        // keep their own defaults.
         Glide.with(MyApplication.getContext())
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(imageView);
     }
     /***
@@ -779,6 +779,7 @@ public class CommonUtils {
                 date=simpleDateFormat.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return dateString;
             }
             long dateTime=date.getTime();  //发布时间毫秒数
 
