@@ -8,7 +8,7 @@ public class LogUtil
     /**
      * Public and non-final, so other code can replace the shared instance.
      */
-    public static LogUtil logUtil;//单例
+    public static volatile LogUtil logUtil;//单例
 
     /**
      * Longer messages are split. For example, 4500 chars print as pieces of 2000, 2000 and 500 at
