@@ -138,7 +138,7 @@ public class SimpleMonthView extends MonthView {
         float textY = mTextBaseLine + y;
          // Selected text is white over a scheme disc and black over the bare ring.
          if (isSelected){
-             if(hasScheme){
+             if(hasScheme && !"99".equals(calendar.getScheme())){
                  mSelectTextPaint.setColor(Color.WHITE);
              }else {
                  mSelectTextPaint.setColor(Color.BLACK);
@@ -149,8 +149,8 @@ public class SimpleMonthView extends MonthView {
                      mSelectTextPaint);
          }
         else if (hasScheme) {
-            // Only current-month scheme days that are not today use this white paint.
-            mSchemeTextPaint.setColor(Color.WHITE);
+            // Only current-month scheme days that are not today use this paint; "99" has no disc.
+            mSchemeTextPaint.setColor("99".equals(calendar.getScheme()) ? Color.BLACK : Color.WHITE);
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     textY,
