@@ -17,7 +17,7 @@ public class ToastUtil {
     public static Toast showShort(Context context, CharSequence message) {
         // One Toast is shared, so repeated calls change its text instead of queuing new toasts.
         if (toast == null) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
         }
