@@ -24,17 +24,19 @@ public class UrlUtils {
     private static final Bitmap returnBitMap(final String url) {
         // Returns null when the request or stream read throws IOException.
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url1
+            conn = (HttpURLConnection) url1
                     .openConnection();
             conn.setDoInput(true);
             int length = conn.getContentLength();
 
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at half width and height, e.g. 800x600 becomes 400x300, a quarter of the
             // pixels.
@@ -42,6 +44,17 @@ public class UrlUtils {
             bitmap = BitmapFactory.decodeStream(bis, new Rect(0, 0, 0, 0), options);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -51,7 +64,11 @@ public class UrlUtils {
      */
     private static File saveFile(Bitmap bitmap, String bitName) throws IOException {
 
-        String fileName = getSDPath() + "/wuliu/";
+        String sdPath = getSDPath();
+        if (sdPath == null) {
+            throw new IOException("External storage not mounted");
+        }
+        String fileName = sdPath + "/wuliu/";
         File dir = new File(fileName);
         if (!dir.exists()) {
             // mkdir creates only the last folder, so the storage root must already exist.
@@ -63,9 +80,12 @@ public class UrlUtils {
 
             bos = new BufferedOutputStream(new FileOutputStream(file));
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return file;
     }
 
@@ -77,7 +97,7 @@ public class UrlUtils {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     public static void FromUrlToFile(final String pictureUrl, final OnUrlToFileListener urlToFileListener){
