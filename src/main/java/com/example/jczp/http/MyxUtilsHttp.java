@@ -191,6 +191,7 @@ public class MyxUtilsHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpInterface.getError(e, false);
                 }
             }
 
@@ -442,6 +443,7 @@ public class MyxUtilsHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    normalInterface.getError(e, false);
                 }
             }
 
@@ -902,6 +904,7 @@ public class MyxUtilsHttp {
                 Environment.MEDIA_MOUNTED)) {
             //1-2、初始化对话框
             mProgressDialog = new CustomProgressDialog(context);
+            final CustomProgressDialog progressDialog = mProgressDialog;
             //文件位置
             final File file = new File(savePath);
             // These checks on savePath only log. Nothing below branches on whether the file or
@@ -937,9 +940,9 @@ public class MyxUtilsHttp {
                 public void onSuccess(File result) {
                     Log.e(TAG, "onSuccess: 下载成功");
                     // Every terminal callback dismisses the dialog, and onFinished dismisses it
-                    // once more afterwards. The dialog is a field of the shared instance, so a
-                    // second download replaces the dialog the first one dismisses.
-                    mProgressDialog.dismiss();
+                    // once more afterwards. Each download keeps its own dialog, so a second
+                    // download does not change the dialog the first one dismisses.
+                    progressDialog.dismiss();
 
                     fileDownloadInterface.getSuccess(result);
                 }
@@ -947,7 +950,7 @@ public class MyxUtilsHttp {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Log.e(TAG, "onError: 下载失败");
-                    mProgressDialog.dismiss();
+                    progressDialog.dismiss();
 
                     fileDownloadInterface.getError(ex, isOnCallback);
                 }
@@ -955,7 +958,7 @@ public class MyxUtilsHttp {
                 @Override
                 public void onCancelled(CancelledException cex) {
                     Log.e(TAG, "onCancelled: 下载取消");
-                    mProgressDialog.dismiss();
+                    progressDialog.dismiss();
 
                     fileDownloadInterface.getCancelled(cex);
 
@@ -964,7 +967,7 @@ public class MyxUtilsHttp {
                 @Override
                 public void onFinished() {
                     Log.e(TAG, "onFinished: 下载结束");
-                    mProgressDialog.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 @Override
@@ -983,14 +986,16 @@ public class MyxUtilsHttp {
 
                     Log.e(TAG, "onLoading: 下载中");
                     //total-文件总大小,current-当前已下载大小
-                    mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                    mProgressDialog.setMessage("下载中...");
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                    progressDialog.setMessage("下载中...");
                     //显示对话框
-                    mProgressDialog.show();
+                    progressDialog.show();
                     //设置最大值
-                    mProgressDialog.setMax(100);
+                    progressDialog.setMax(100);
                     //设置进度--0-100之间的百分比
-                    mProgressDialog.setProgress((int) (current * 100 / total));
+                    if (total > 0) {
+                        progressDialog.setProgress((int) (current * 100 / total));
+                    }
                 }
             });
         } else {
@@ -1017,6 +1022,9 @@ public class MyxUtilsHttp {
         public boolean canRetry(UriRequest request, Throwable ex, int count) {
             // 超时异常加入黑名单，不再重试
             blackList.add(SocketTimeoutException.class);
+            if (blackList.contains(ex.getClass())) {
+                return false;
+            }
             // The comparison is <=, so with maxRetryCount 2, count 1 and 2 are retried and count 3
             // stops.
             return count <= maxRetryCount;
