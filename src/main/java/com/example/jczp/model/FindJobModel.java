@@ -41,6 +41,10 @@ public class FindJobModel {
         return sendImage;
     }
 
+    public void setSendImage(String sendImage) {
+        this.sendImage = sendImage;
+    }
+
     public List<FindJobTwoModel.DataBean.PostsBean> getPosts() {
         return posts;
     }
