@@ -99,6 +99,10 @@ public class UpdateVersionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // Posts the notification at once, before the download starts.
         nm.notify(titleId, notification);
         Bundle bundle = intent.getExtras();
@@ -134,11 +138,14 @@ public class UpdateVersionService extends Service {
             public void onLoading(long total, long current, boolean isDownloading) {
                 // Locks total to the first value reported. If a later callback reports a different
                 // total, initTotal replaces it.
-                if (initTotal == 0) {
+                if (initTotal <= 0) {
                     initTotal = total;
                 }
                 if (initTotal != total) {
                     total = initTotal;
+                }
+                if (total <= 0) {
+                    return;
                 }
                 // Example: 5,000,000 of 20,000,000 bytes gives 25, matching the bar maximum of 100
                 // below.
@@ -177,8 +184,10 @@ public class UpdateVersionService extends Service {
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.getInstance().e("版本更新错误=" + ex.getMessage());
                 notification.contentView.setTextViewText(R.id.msg, "更新失败！");
-                // On error only the text changes; the service is not stopped here.
+                // On error the text changes and the stored total is cleared for a retry. The
+                // service is not stopped here, because onDestroy would cancel the failure notice.
                 nm.notify(0, notification);
+                initTotal = 0L;
             }
 
             @Override
