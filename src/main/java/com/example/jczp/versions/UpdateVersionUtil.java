@@ -54,7 +54,9 @@ public class UpdateVersionUtil {
             public void getSuccess(String result) {}
 
             @Override
-            public void getError(Throwable ex, boolean isOnCallback) { }
+            public void getError(Throwable ex, boolean isOnCallback) {
+                updateListener.onUpdateReturned(UpdateStatus.ERROR, null);
+            }
 
             @Override
             public void getCancelled(Callback.CancelledException cex) {}
@@ -132,9 +134,8 @@ public class UpdateVersionUtil {
         File file = new File(UpdateStatus.APK_PATH);
         LogUtil.getInstance().e("APK下载路径="+UpdateStatus.APK_PATH);
         final Dialog dialog = new AlertDialog.Builder(context).create();
-        // Back dismisses the dialog without running the cancel button's forced-update exit; a
-        // touch outside does nothing.
-        dialog.setCancelable(true);
+        // Back dismisses the dialog only for an optional update; a touch outside does nothing.
+        dialog.setCancelable(1 != versionInfo.getUpdateType());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The content view is set after show(), because AlertDialog installs its own layout when
