@@ -414,8 +414,13 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list has two header views added in initView, so ListView positions 0 and 1
                 // are those headers and adapter index = position - 2. For example, tapping the
-                // first job row gives position 2, which reads adapter item 0.
-                HomeModel.DataBean.PostsBean bean = (HomeModel.DataBean.PostsBean) mBenefitAdapter.getData(position - 2);
+                // first job row gives position 2, which reads adapter item 0. The headers and the
+                // footer have no item.
+                int index = position - mListShow.getHeaderViewsCount();
+                if (index < 0 || index >= mBenefitAdapter.getCount()) {
+                    return;
+                }
+                HomeModel.DataBean.PostsBean bean = (HomeModel.DataBean.PostsBean) mBenefitAdapter.getData(index);
                 JobDetailActivity.actionStart(AllJobActivity.this, bean.getId() + "", bean.getPostFlag());
             }
         });
@@ -537,10 +542,10 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                 startActivityForResult(intentTwo, 1);
                 break;
             case R.id.header_benefit_radio_type:
-                // Child 1 is the second visible row. While the header is on screen, that is the
-                // first job row under the header bar. The popup height is the space from that
-                // row's bottom to the bottom of mLinearHeight, plus one pixel.
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                // getChildAt counts only the visible rows, so the second header's index is shifted
+                // by the first visible position. The popup height is the space from that row's
+                // bottom to the bottom of mLinearHeight, plus one pixel.
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -557,7 +562,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                 middlePopup.show(mRadioTypeN);
                 break;
             case R.id.header_benefit_radio_order:
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
