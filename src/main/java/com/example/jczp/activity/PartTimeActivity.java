@@ -504,10 +504,10 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                 mRadioFiltrateN.setChecked(true);
                 break;
             case R.id.header_benefit_radio_type://分类二
-                // While headerOne is still on screen, child 1 is headerTwo. The popup offset is
-                // then the distance from headerTwo's bottom to the bottom of mLinearHeight, plus
-                // one pixel.
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                // getChildAt counts only the visible rows, so headerTwo's index is shifted by the
+                // first visible position. The popup offset is the distance from headerTwo's bottom
+                // to the bottom of mLinearHeight, plus one pixel.
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(PartTimeActivity.this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -523,7 +523,7 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                 middlePopup.show(mRadioTypeN);
                 break;
             case R.id.header_benefit_radio_order://排序二
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(PartTimeActivity.this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
