@@ -146,6 +146,9 @@ public class CollectorJobFragment extends Fragment {
         mListShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i >= mWorkAdapter.getCount()) {
+                    return;
+                }
                 HomeModel.DataBean.PostsBean data = (HomeModel.DataBean.PostsBean) mWorkAdapter.getData(i);
                 // The numeric id is passed as a string, built by concatenating it with an empty
                 // string.
@@ -155,6 +158,9 @@ public class CollectorJobFragment extends Fragment {
         mListShow.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i >= mWorkAdapter.getCount()) {
+                    return false;
+                }
                 HomeModel.DataBean.PostsBean postBean = (HomeModel.DataBean.PostsBean) mWorkAdapter.getData(i);
                 // Stored in a field because the dialog callback runs after this method has
                 // returned.
