@@ -498,10 +498,10 @@ public class CompanyDetailActivity extends BaseActivity {
                 tagFlag = true;
                 // Checks run from the lowest section upward, so the deepest section already passed
                 // wins. For example, with mTabHeight 120 and mLinearThree at top 1500, any scrollY
-                // above 1380 selects tab 1 until the comment list's threshold is passed.
-                if (mScroll.getScrollY() > (mListComment.getTop() - mTabHeight)) {
+                // from 1380 on selects tab 1 until the comment list's threshold is passed.
+                if (mScroll.getScrollY() >= (mListComment.getTop() - mTabHeight)) {
                     refreshContent2NavigationFlag(2);
-                } else if (mScroll.getScrollY() > (mLinearThree.getTop() - mTabHeight)) {
+                } else if (mScroll.getScrollY() >= (mLinearThree.getTop() - mTabHeight)) {
                     refreshContent2NavigationFlag(1);
                 } else if (mScroll.getScrollY() > (mLinearTwo.getTop() - mTabHeight)) {
                     refreshContent2NavigationFlag(0);
