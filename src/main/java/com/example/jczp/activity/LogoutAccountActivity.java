@@ -139,7 +139,8 @@ public class LogoutAccountActivity extends BaseActivity {
         xUtils.normalPostHttpNo(HttpUrl.getInstance().getPhoneCode(), params, new NormalInterface() {
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mCountDownTimerUtils.onFinish();
+                mCountDownTimerUtils.cancel();
             }
 
             @Override
