@@ -732,6 +732,7 @@ public class CommonUtils {
             date=simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateString;
         }
         long dateTime=date.getTime();  //发布时间毫秒数
         Date currentDate = new Date(System.currentTimeMillis());
