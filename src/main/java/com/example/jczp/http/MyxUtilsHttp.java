@@ -289,6 +289,7 @@ public class MyxUtilsHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            httpInterface.getError(e, false);
                         }
                     }
                 }
@@ -320,6 +321,7 @@ public class MyxUtilsHttp {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        httpInterface.getError(e, false);
                     }
                 }
             }
@@ -533,6 +535,7 @@ public class MyxUtilsHttp {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    normalInterface.getError(e, false);
                 }
 
             }
