@@ -483,6 +483,9 @@ public class CirclePostActivity extends BaseActivity implements PoiSearch.OnPoiS
   @Override
   public void onLocationChanged(AMapLocation aMapLocation) {
     // City and coordinates of the fix become the center and city of the POI search.
+    if (aMapLocation.getErrorCode() != 0) {
+      return;
+    }
     locationCity = aMapLocation.getCity();
     latitude = aMapLocation.getLatitude();
     longitude = aMapLocation.getLongitude();
