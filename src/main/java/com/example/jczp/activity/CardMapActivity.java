@@ -64,8 +64,10 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -404,6 +406,8 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
     private MyLocationStyle myLocationStyle;
 
     private GeoFenceClient mGeoFenceClient;
+    private boolean geoFenceReceiverRegistered = false;
+    private Set<String> inFenceIds = new HashSet<>();
     public static final String GEOFENCE_BROADCAST_ACTION = "com.location.apis.geofencedemo.broadcast";
 
     GeoFenceListener fenceListenter = new GeoFenceListener() {
@@ -422,6 +426,11 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
      * 创建电子围栏
      */
     private void createLocationPen() {
+        if (null != mGeoFenceClient) {
+            mGeoFenceClient.removeGeoFence();
+        }
+        inFenceIds.clear();
+        locationState = false;
         //创建一个GeoFenceClient实例
         mGeoFenceClient = new GeoFenceClient(getApplicationContext());
         //侦测进入和离开围栏的行为
@@ -434,7 +443,10 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
         // than the fence action.
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
-        registerReceiver(mGeoFenceReceiver, filter);
+        if (!geoFenceReceiverRegistered) {
+            registerReceiver(mGeoFenceReceiver, filter);
+            geoFenceReceiverRegistered = true;
+        }
         if (addressList.size() > 0) {
             for (int i = 0; i < addressList.size(); i++) {
                 DPoint centerPoint = new DPoint();//中心点
@@ -472,17 +484,14 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
                 String customId = bundle.getString("customId");
                 String fenceId = bundle.getString("fenceid");
                 LogUtil.getInstance().e("明细-围栏行为-status=" + status + "---围栏标识-customId=" + customId + "---围栏ID-fenceId=" + fenceId);
-                // Fence "0" clears locationState, and any later fence with status 1 sets it. The
-                // result is inside if any fence reported status 1 since fence "0". The reset must
-                // come before the status check, so that fence "0" being inside still counts.
-                if ("0".equals(customId)) {
-                    locationState = false;
-                }
-                // Status 1 is the only event value this code treats as inside; every other value
-                // leaves locationState unchanged.
+                // Status 1 is the only event value this code treats as inside. The result is
+                // inside while any fence's last event was status 1.
                 if (1 == status) {
-                    locationState = true;
+                    inFenceIds.add(customId);
+                } else {
+                    inFenceIds.remove(customId);
                 }
+                locationState = !inFenceIds.isEmpty();
                 if (addressList.size() > 0) {
                     // Only the broadcast for the fence whose customId is the last index settles
                     // the result. For example, with three addresses the ids are "0", "1" and "2",
@@ -517,6 +526,10 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
             // Removes every fence this client added, so no fence events arrive after the activity
             // is destroyed.
             this.mGeoFenceClient.removeGeoFence();
+        }
+        if (geoFenceReceiverRegistered) {
+            unregisterReceiver(mGeoFenceReceiver);
+            geoFenceReceiverRegistered = false;
         }
     }
 
