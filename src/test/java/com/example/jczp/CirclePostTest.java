@@ -260,6 +260,8 @@ public class CirclePostTest {
 
         device.scroll("circleMessage_list_show");
         assertEquals(32, rows("circleMessage_list_show").size());
+        device.item("circleMessage_list_show", 32);
+        assertTrue(device.top() instanceof CircleMessageActivity);
         device.item("circleMessage_list_show", 0);
         assertTrue(device.top() instanceof CircleDetailActivity);
     }

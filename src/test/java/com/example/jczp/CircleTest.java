@@ -151,6 +151,8 @@ public class CircleTest {
         assertTrue(device.top() instanceof GambitDetailActivity);
         assertEquals("#找工作经验", text("gambitDetail_text_gambit"));
         assertEquals("33条内容", text("gambitDetail_text_contentCount"));
+        device.item("gambitDetail_list_show", 0);
+        assertTrue(device.top() instanceof GambitDetailActivity);
         List<CircleTypeModel.DataBean.ListBean> rows = rows("gambitDetail_list_show");
         assertEquals(30, rows.size());
         assertTrue(rows.get(0).getPostTime().compareTo(rows.get(1).getPostTime()) > 0);

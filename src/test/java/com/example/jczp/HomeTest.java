@@ -87,6 +87,8 @@ public class HomeTest {
     public void headerListsShowComputedRows() {
         device.tap("header_benefit_linear");
         assertTrue(device.top() instanceof BenefitActivity);
+        device.item("benefit_list_show", 0);
+        assertTrue(device.top() instanceof BenefitActivity);
         for (Object row : rows("benefit_list_show")) {
             assertEquals(1, ((PostsBean) row).getIsInReward());
         }
@@ -98,6 +100,8 @@ public class HomeTest {
         device.back();
 
         device.tap("header_company_linear");
+        assertTrue(device.top() instanceof HotCompanyActivity);
+        device.item("hot_list_show", 0);
         assertTrue(device.top() instanceof HotCompanyActivity);
         int stored = 0;
         for (JsonElement job : backend.data.getAsJsonArray("jobs")) {
@@ -165,6 +169,12 @@ public class HomeTest {
 
         AllJobActivity.actionStart(device.top(), "杭州", "120.1650", "30.2590");
         device.settle();
+        device.item("all_list_show", 1);
+        assertTrue(device.top() instanceof AllJobActivity);
+        String first = "" + ((PostsBean) rows("all_list_show").get(0)).getId();
+        device.item("all_list_show", 2);
+        assertEquals(first, device.top().getIntent().getStringExtra("postId"));
+        device.back();
         device.scroll("all_list_show");
         assertEquals(42, rows("all_list_show").size());
         device.tap("all_radio_order");

@@ -93,6 +93,8 @@ public class WalletTest {
         assertEquals("提现金额低于最低提现金额", ShadowToast.getTextOfLatestToast());
         withdraw("300");
         assertEquals("提现金额不能大于可提现金额", ShadowToast.getTextOfLatestToast());
+        withdraw(".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.requests.contains("userOperate/cashOutMoney"));
 
         device.tap("draw_text_noBinding_ali");
