@@ -420,7 +420,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                 if (index < 0 || index >= mBenefitAdapter.getCount()) {
                     return;
                 }
-                HomeModel.DataBean.PostsBean bean = (HomeModel.DataBean.PostsBean) mBenefitAdapter.getData(index);
+                HomeModel.DataBean.PostsBean bean = mBenefitAdapter.getData(index);
                 JobDetailActivity.actionStart(AllJobActivity.this, bean.getId() + "", bean.getPostFlag());
             }
         });
@@ -430,15 +430,15 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
             public void benefitClickListener(int position) {
                 // Unlike the ListView click above, this callback comes from the adapter itself, so
                 // position is already an adapter index and no header offset is subtracted.
-                String id = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getId() + "";
+                String id = mBenefitAdapter.getItem(position).getId() + "";
                 CommonUtils.newInstance().getBenefitExplain(AllJobActivity.this, id);
             }
 
             @Override
             public void deliverClickListener(int position) {
-                String id = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getId() + "";
-                String postType = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getPostType();
-                String postFlag = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getPostFlag();
+                String id = mBenefitAdapter.getItem(position).getId() + "";
+                String postType = mBenefitAdapter.getItem(position).getPostType();
+                String postFlag = mBenefitAdapter.getItem(position).getPostFlag();
                 CommonUtils.newInstance().getPostDeliverCount(AllJobActivity.this, id, postType, postFlag);
             }
         });

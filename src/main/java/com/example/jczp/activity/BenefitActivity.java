@@ -441,7 +441,7 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
             public void benefitClickListener(int position) {
                 // Here position comes from the adapter itself, so no header offset is subtracted,
                 // unlike the list item click.
-                String mWorkId = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getId()+"";
+                String mWorkId = mBenefitAdapter.getItem(position).getId()+"";
                 CommonUtils.newInstance().getBenefitExplain(BenefitActivity.this, mWorkId);
             }
 

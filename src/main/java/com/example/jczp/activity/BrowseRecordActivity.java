@@ -143,7 +143,7 @@ public class BrowseRecordActivity extends BaseActivity {
                 if (position >= browseAdapter.getCount()) {
                     return;
                 }
-                HomeModel.DataBean.PostsBean postsBean = (HomeModel.DataBean.PostsBean) browseAdapter.getData(position);
+                HomeModel.DataBean.PostsBean postsBean = browseAdapter.getData(position);
                 JobDetailActivity.actionStart(BrowseRecordActivity.this,postsBean.getId()+"",postsBean.getPostFlag());
             }
         });
@@ -153,15 +153,15 @@ public class BrowseRecordActivity extends BaseActivity {
             @Override
             public void deliverClickListener(int position) {
                 // The id is made a string with + "" because getPostDeliverCount takes String ids.
-                String postId = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getId() + "";//工作id
-                String postType = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getPostType();//直聘/悬赏
-                String postFlag = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getPostFlag();//判断正职/兼职工作
+                String postId = browseAdapter.getItem(position).getId() + "";//工作id
+                String postType = browseAdapter.getItem(position).getPostType();//直聘/悬赏
+                String postFlag = browseAdapter.getItem(position).getPostFlag();//判断正职/兼职工作
                 CommonUtils.newInstance().getPostDeliverCount(BrowseRecordActivity.this,postId,postType,postFlag);
             }
 
             @Override
             public void benefitClickListener(int position) {
-                String postId = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getId() + "";
+                String postId = browseAdapter.getItem(position).getId() + "";
                 CommonUtils.newInstance().getBenefitExplain(BrowseRecordActivity.this,postId);
             }
         });

@@ -183,7 +183,7 @@ public class CommodityShowActivity extends BaseActivity {
         commodityShowAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object data) {
-                CommodityShowModel.DataBean.ListBean listBean = (CommodityShowModel.DataBean.ListBean) commodityShowAdapter.getItem(position);
+                CommodityShowModel.DataBean.ListBean listBean = commodityShowAdapter.getItem(position);
                 // The item id goes to the detail screen as a String.
                 CommodityDetailActivity.actionStart(CommodityShowActivity.this, listBean.getId() + "");
             }

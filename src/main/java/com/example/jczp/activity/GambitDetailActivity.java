@@ -259,7 +259,7 @@ public class GambitDetailActivity extends BaseActivity {
                 if (i < 2){
                     return;
                 }
-                String postId = ((GambitDetailModel.DataBean.PostListBean) listAdapter.getItem(i - 2)).getPostId() + "";
+                String postId = listAdapter.getItem(i - 2).getPostId() + "";
                 CircleDetailActivity.actionStart(GambitDetailActivity.this,postId,"gambit");
 
             }

@@ -223,7 +223,7 @@ public class HotCompanyActivity extends BaseActivity {
                 if (position < 1) {
                     return;
                 }
-                CollectorCompanyModel.DataBean.CompaniesBean companiesBean  = (CollectorCompanyModel.DataBean.CompaniesBean) companyAdapter.getData(position - 1);
+                CollectorCompanyModel.DataBean.CompaniesBean companiesBean  = companyAdapter.getData(position - 1);
                 int hotCompanyId = companiesBean.getId();
                 CompanyDetailActivity.actionStart(HotCompanyActivity.this, hotCompanyId);
             }

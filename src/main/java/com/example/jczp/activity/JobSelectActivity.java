@@ -183,7 +183,7 @@ public class JobSelectActivity extends BaseActivity {
             firstPosition = one;
             firstAdapter.changeBackground(one);
             //赋值第二层
-            List<PostNewModel.DataBean.PostsBean.ChildrenBeanX.ChildrenBean> list = ((PostNewModel.DataBean.PostsBean.ChildrenBeanX) firstAdapter.getItem(one)).getChildren();
+            List<PostNewModel.DataBean.PostsBean.ChildrenBeanX.ChildrenBean> list = firstAdapter.getItem(one).getChildren();
             // The list is refilled in place rather than reassigned, because secondAdapter was
             // built on this list and is only notified.
             mSecondData.clear();
@@ -212,7 +212,7 @@ public class JobSelectActivity extends BaseActivity {
                 // setSelectData stores this index as parentIndex for anything picked next.
                 firstPosition = index;
                 firstAdapter.changeBackground(index);
-                List<PostNewModel.DataBean.PostsBean.ChildrenBeanX.ChildrenBean> list = ((PostNewModel.DataBean.PostsBean.ChildrenBeanX) firstAdapter.getItem(index)).getChildren();
+                List<PostNewModel.DataBean.PostsBean.ChildrenBeanX.ChildrenBean> list = firstAdapter.getItem(index).getChildren();
                 mSecondData.clear();
                 for (int i = 0; i < list.size(); i++) {
                     mSecondData.add(list.get(i));
@@ -224,7 +224,7 @@ public class JobSelectActivity extends BaseActivity {
         secondAdapter.setItemClickListener(new PostSecondAdapter.OnItemClickListener() {
             @Override
             public void itemClickListener(int index, TextView textView) {
-                boolean select = ((PostNewModel.DataBean.PostsBean.ChildrenBeanX.ChildrenBean) secondAdapter.getItem(index)).isSelect();
+                boolean select = secondAdapter.getItem(index).isSelect();
 
                 if (!select) {
                     // The limit applies only when adding. Deselecting is always allowed.
@@ -343,7 +343,7 @@ public class JobSelectActivity extends BaseActivity {
             }
         } else {
             PostRecyclerModel postRecyclerModel = new PostRecyclerModel();
-            postRecyclerModel.setContent(((PostNewModel.DataBean.PostsBean.ChildrenBeanX.ChildrenBean) secondAdapter.getItem(position)).getDictName());
+            postRecyclerModel.setContent(secondAdapter.getItem(position).getDictName());
             // These indices are what chip removal later uses to clear the selection flags.
             postRecyclerModel.setParentIndex(firstPosition);
             postRecyclerModel.setChildrenIndex(position);

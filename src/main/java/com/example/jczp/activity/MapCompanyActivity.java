@@ -132,7 +132,7 @@ public class MapCompanyActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row position is passed to the adapter's getData, and the item's id selects
                 // the detail screen.
-                CollectorCompanyModel.DataBean.CompaniesBean itemBean=(CollectorCompanyModel.DataBean.CompaniesBean) companyAdapter.getData(position);
+                CollectorCompanyModel.DataBean.CompaniesBean itemBean=companyAdapter.getData(position);
                 int companyId=itemBean.getId();
                 CompanyDetailActivity.actionStart(MapCompanyActivity.this,companyId);
             }

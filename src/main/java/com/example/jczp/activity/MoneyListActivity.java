@@ -216,7 +216,7 @@ public class MoneyListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The clicked position is used directly as the adapter index. The item's numeric
                 // id is passed to the detail screen as a string.
-                MoneyListModel.DataBeanX.DataBean item = (MoneyListModel.DataBeanX.DataBean) detailAdapter.getData(position);
+                MoneyListModel.DataBeanX.DataBean item = detailAdapter.getData(position);
                 int id1 = item.getId();
                 MoneyDetailActivity.actionStart(MoneyListActivity.this, "" + id1);
             }

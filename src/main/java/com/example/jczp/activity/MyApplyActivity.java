@@ -126,7 +126,7 @@ public class MyApplyActivity extends BaseActivity {
             public void playPhoneClickListener(int position) {
                 // The position comes from the adapter's callback. That row's postPhone is handed
                 // to playPhone.
-                MyApplyModel.ListBean item = (MyApplyModel.ListBean) applyAdapter.getData(position);
+                MyApplyModel.ListBean item = applyAdapter.getData(position);
                 String postPhone = item.getPostPhone();
                 CommonUtils.newInstance().playPhone(postPhone);
             }

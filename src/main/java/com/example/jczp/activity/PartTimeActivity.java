@@ -378,7 +378,7 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                     // position 1), so list positions are shifted by 2 to get the adapter index.
                     // Taps on the headers or the footer give an index outside the data, and the
                     // catch drops them.
-                    PartTimeModel.DataBean.PostsBean postsBean = (PartTimeModel.DataBean.PostsBean) mPartAdapter.getData(position - 2);
+                    PartTimeModel.DataBean.PostsBean postsBean = mPartAdapter.getData(position - 2);
                     JobDetailActivity.actionStart(PartTimeActivity.this, postsBean.getId() + "", "1");
                 } catch (Exception e) {
 
@@ -391,8 +391,8 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
             public void itemClickListener(int position) {
                 // Unlike the ListView listener, this position comes from the adapter itself, so no
                 // header offset is subtracted.
-                String postid = ((PartTimeModel.DataBean.PostsBean) mPartAdapter.getItem(position)).getId() + "";
-                String type = ((PartTimeModel.DataBean.PostsBean) mPartAdapter.getItem(position)).getPostType();
+                String postid = mPartAdapter.getItem(position).getId() + "";
+                String type = mPartAdapter.getItem(position).getPostType();
                 CommonUtils.newInstance().getPostDeliverCount(PartTimeActivity.this, postid, type, "1");
             }
         });

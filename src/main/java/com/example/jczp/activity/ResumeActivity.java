@@ -255,7 +255,7 @@ public class ResumeActivity extends BaseActivity {
         LogUtil.getInstance().e("选择的下标=" + position);
         // Code 5 and this position match case 5 in onActivityResult, which puts the edited entry
         // back at the same position.
-        ResumeJobModel.DataBean.ExperienceBean data = (ResumeJobModel.DataBean.ExperienceBean) jobAdapter.getData(position);
+        ResumeJobModel.DataBean.ExperienceBean data = jobAdapter.getData(position);
         WorkExperienceActivity.actionStart(ResumeActivity.this, 5, position, data.getId(), data.getStartDate(), data.getEndDate(),
                 data.getCompanyName(), data.getWorkPost(), data.getWorkContent());
       }
@@ -270,7 +270,7 @@ public class ResumeActivity extends BaseActivity {
                     dialog.dismiss();
                     Map<String, Object> map = new ArrayMap<>();
                     map.put("token", MyApplication.token);
-                    ResumeJobModel.DataBean.ExperienceBean data = (ResumeJobModel.DataBean.ExperienceBean) jobAdapter.getData(position);
+                    ResumeJobModel.DataBean.ExperienceBean data = jobAdapter.getData(position);
                     map.put("experienceId", data.getId());
                     xUtils.normalPostHttp(HttpUrl.getInstance().deleteWorkExperience(), map, new NormalInterface() {
                       @Override

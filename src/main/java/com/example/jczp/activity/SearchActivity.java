@@ -251,7 +251,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The suggestion is opened directly and is not saved to the history table.
-                String content = (String) searchAdapter.getData(position);
+                String content = searchAdapter.getData(position);
                 isSelect = true;
                 mEditSearch.setText(content);
                 //跳转到搜索内容页面

@@ -78,7 +78,7 @@ public class CollectorCompanyAdapter extends TeachBaseAdapter<CollectorCompanyMo
         // formatting.
         if(item.getDistance() != 0.0) {
             distance.setVisibility(View.VISIBLE);
-            double km= (double) item.getDistance() / 1000;
+            double km= item.getDistance() / 1000;
             distance.setText(CommonUtils.newInstance().figureFormat(km)+"km");
         } else {
             distance.setVisibility(View.GONE);

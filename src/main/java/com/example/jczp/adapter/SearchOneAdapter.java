@@ -25,7 +25,7 @@ public class SearchOneAdapter extends TeachBaseAdapter<String> {
     @Override
     protected void bindData(ViewHolder viewHolder, String item, int position) {
         LinearLayout itemLinear = (LinearLayout) viewHolder.getView(R.id.item_search_hint);
-        View itemView = (View) viewHolder.getView(R.id.item_thin_line);
+        View itemView = viewHolder.getView(R.id.item_thin_line);
         TextView textView = (TextView) viewHolder.getView(R.id.item_text_hint);
         // A null item shows as empty text.
         textView.setText(item);

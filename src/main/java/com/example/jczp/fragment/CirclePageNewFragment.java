@@ -241,7 +241,7 @@ public class CirclePageNewFragment extends Fragment {
 
             @Override
             public void itemClickListener(int position) {
-                CircleListNewModel.DataBean.ListBean listBean = (CircleListNewModel.DataBean.ListBean) listAdapter.getItem(position);
+                CircleListNewModel.DataBean.ListBean listBean = listAdapter.getItem(position);
                 int postFlag = listBean.getPostFlag();
                 int postId = listAdapter.getData(position).getPostId();
                 // postFlag 0 opens the older detail screen with the "circle" marker. Any other
@@ -263,7 +263,7 @@ public class CirclePageNewFragment extends Fragment {
 
             @Override
             public void gambitClickListener(int position, int index) {
-                CircleListNewModel.DataBean.ListBean listBean = (CircleListNewModel.DataBean.ListBean) listAdapter.getItem(position);
+                CircleListNewModel.DataBean.ListBean listBean = listAdapter.getItem(position);
                 List<CircleListNewModel.DataBean.ListBean.TopicBean> topicList = listBean.getTopicList();
                 // index must lie within this post's topicList, or get throws.
                 int topicId = topicList.get(index).getTopicId();

@@ -149,7 +149,7 @@ public class CollectorJobFragment extends Fragment {
                 if (i >= mWorkAdapter.getCount()) {
                     return;
                 }
-                HomeModel.DataBean.PostsBean data = (HomeModel.DataBean.PostsBean) mWorkAdapter.getData(i);
+                HomeModel.DataBean.PostsBean data = mWorkAdapter.getData(i);
                 // The numeric id is passed as a string, built by concatenating it with an empty
                 // string.
                 JobDetailActivity.actionStart(getContext(), ("" + data.getId()), data.getPostFlag());
@@ -161,7 +161,7 @@ public class CollectorJobFragment extends Fragment {
                 if (i >= mWorkAdapter.getCount()) {
                     return false;
                 }
-                HomeModel.DataBean.PostsBean postBean = (HomeModel.DataBean.PostsBean) mWorkAdapter.getData(i);
+                HomeModel.DataBean.PostsBean postBean = mWorkAdapter.getData(i);
                 // Stored in a field because the dialog callback runs after this method has
                 // returned.
                 postId = postBean.getId();
@@ -189,15 +189,15 @@ public class CollectorJobFragment extends Fragment {
             public void benefitClickListener(int position) {
                 // The adapter's own buttons report an adapter position and use getItem, whereas
                 // the list listeners above use getData.
-                String postId = "" + ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getId();
+                String postId = "" + mWorkAdapter.getItem(position).getId();
                 CommonUtils.newInstance().getBenefitExplain(getContext(), postId);
             }
 
             @Override
             public void deliverClickListener(int position) {
-                String postId = "" + ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getId();
-                String postType = ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getPostType();
-                String postFlag = ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getPostFlag();
+                String postId = "" + mWorkAdapter.getItem(position).getId();
+                String postType = mWorkAdapter.getItem(position).getPostType();
+                String postFlag = mWorkAdapter.getItem(position).getPostFlag();
                 CommonUtils.newInstance().getPostDeliverCount(getActivity(), postId, postType, postFlag);
             }
         });

@@ -447,7 +447,7 @@ public class WorkAllFragment extends Fragment implements View.OnClickListener, R
                 if (position == 0) {
                     return;
                 }
-                int pid = (int) mWorkAdapter.getData(position - 1).getId();
+                int pid = mWorkAdapter.getData(position - 1).getId();
                 String pFlag = mWorkAdapter.getData(position - 1).getPostFlag();
                 JobDetailActivity.actionStart(getContext(), pid + "", pFlag);
             }
@@ -457,7 +457,7 @@ public class WorkAllFragment extends Fragment implements View.OnClickListener, R
             public void benefitClickListener(int position) {
                 // This position comes from the adapter itself, so it already counts from the first
                 // job and needs no header offset.
-                String id = "" + ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getId();
+                String id = "" + mWorkAdapter.getItem(position).getId();
                 CommonUtils.newInstance().getBenefitExplain(getContext(), id);
             }
 
@@ -757,7 +757,7 @@ public class WorkAllFragment extends Fragment implements View.OnClickListener, R
     public int getScrollY() {
         // Returns -1 when the list has no children. The visibility check in setListener then
         // counts that as away from the top and shows the entry button.
-        View c = (View) mListShow.getChildAt(0);
+        View c = mListShow.getChildAt(0);
         if (c == null) {
             return -1;
         }
