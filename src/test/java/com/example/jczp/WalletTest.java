@@ -93,15 +93,17 @@ public class WalletTest {
         assertEquals("提现金额低于最低提现金额", ShadowToast.getTextOfLatestToast());
         withdraw("300");
         assertEquals("提现金额不能大于可提现金额", ShadowToast.getTextOfLatestToast());
+        withdraw(".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.requests.contains("userOperate/cashOutMoney"));
 
         device.tap("draw_text_noBinding_ali");
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertFalse(wallet().has("alipay"));
-        // the saved choice still names Alipay: the stand-in refuses and says why
+        // unbinding the chosen method clears the choice, so nothing is sent
         withdraw("20");
-        device.tap("layout_dynamicDialog_sure");
-        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.requests.contains("userOperate/cashOutMoney"));
         assertTrue(device.top() instanceof DrawMoneyActivity);
         assertEquals(25880, wallet().get("money").getAsInt());
     }

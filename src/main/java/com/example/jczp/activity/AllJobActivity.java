@@ -255,7 +255,9 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void getError(Throwable ex, boolean ifGo) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -373,7 +375,8 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void getError(Throwable ex, boolean ifGo) {
-
+                            page--;
+                            mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
@@ -409,10 +412,15 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
         mListShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The list has one header view added in initView, so ListView position 0 is that
-                // header and adapter index = position - 1. For example, tapping the first job row
-                // gives position 1, which reads adapter item 0.
-                HomeModel.DataBean.PostsBean bean = (HomeModel.DataBean.PostsBean) mBenefitAdapter.getData(position - 1);
+                // The list has two header views added in initView, so ListView positions 0 and 1
+                // are those headers and adapter index = position - 2. For example, tapping the
+                // first job row gives position 2, which reads adapter item 0. The headers and the
+                // footer have no item.
+                int index = position - mListShow.getHeaderViewsCount();
+                if (index < 0 || index >= mBenefitAdapter.getCount()) {
+                    return;
+                }
+                HomeModel.DataBean.PostsBean bean = mBenefitAdapter.getData(index);
                 JobDetailActivity.actionStart(AllJobActivity.this, bean.getId() + "", bean.getPostFlag());
             }
         });
@@ -422,15 +430,15 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
             public void benefitClickListener(int position) {
                 // Unlike the ListView click above, this callback comes from the adapter itself, so
                 // position is already an adapter index and no header offset is subtracted.
-                String id = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getId() + "";
+                String id = mBenefitAdapter.getItem(position).getId() + "";
                 CommonUtils.newInstance().getBenefitExplain(AllJobActivity.this, id);
             }
 
             @Override
             public void deliverClickListener(int position) {
-                String id = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getId() + "";
-                String postType = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getPostType();
-                String postFlag = ((HomeModel.DataBean.PostsBean) mBenefitAdapter.getItem(position)).getPostFlag();
+                String id = mBenefitAdapter.getItem(position).getId() + "";
+                String postType = mBenefitAdapter.getItem(position).getPostType();
+                String postFlag = mBenefitAdapter.getItem(position).getPostFlag();
                 CommonUtils.newInstance().getPostDeliverCount(AllJobActivity.this, id, postType, postFlag);
             }
         });
@@ -495,7 +503,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                         String value = mTypeData.get(position);
                         mRadioType.setText(value);
                         mRadioTypeN.setText(value);
-                        mRadioOrderN.setChecked(true);
+                        mRadioTypeN.setChecked(true);
                         // A type chosen from the popup replaces any earlier posts selection with
                         // this single id.
                         posts.clear();
@@ -534,10 +542,10 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                 startActivityForResult(intentTwo, 1);
                 break;
             case R.id.header_benefit_radio_type:
-                // Child 1 is the second visible row. While the header is on screen, that is the
-                // first job row under the header bar. The popup height is the space from that
-                // row's bottom to the bottom of mLinearHeight, plus one pixel.
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                // getChildAt counts only the visible rows, so the second header's index is shifted
+                // by the first visible position. The popup height is the space from that row's
+                // bottom to the bottom of mLinearHeight, plus one pixel.
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -554,7 +562,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                 middlePopup.show(mRadioTypeN);
                 break;
             case R.id.header_benefit_radio_order:
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -597,16 +605,15 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         LogUtil.getInstance().e("选择之后的数据=" + new Gson().toJson(mFiltrateAdapter.getAllData()));
+                        initData();
                         setSelectData(mFiltrateAdapter.getAllData());
                         dialog.dismiss();
                     }
                 });
             }
         });
-        // This runs in the same call that opens the sheet. The salary, welfare, experience and
-        // education filters are cleared then, and setSelectData refills them from the confirmed
-        // selections.
-        initData();
+        // The salary, welfare, experience and education filters are cleared when the sheet is
+        // confirmed, and setSelectData refills them from the confirmed selections.
     }
 
 

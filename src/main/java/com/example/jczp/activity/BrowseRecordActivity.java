@@ -89,7 +89,9 @@ public class BrowseRecordActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -138,7 +140,10 @@ public class BrowseRecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row taps open the job detail page. The numeric id goes as a string, along with
                 // the post flag.
-                HomeModel.DataBean.PostsBean postsBean = (HomeModel.DataBean.PostsBean) browseAdapter.getData(position);
+                if (position >= browseAdapter.getCount()) {
+                    return;
+                }
+                HomeModel.DataBean.PostsBean postsBean = browseAdapter.getData(position);
                 JobDetailActivity.actionStart(BrowseRecordActivity.this,postsBean.getId()+"",postsBean.getPostFlag());
             }
         });
@@ -148,15 +153,15 @@ public class BrowseRecordActivity extends BaseActivity {
             @Override
             public void deliverClickListener(int position) {
                 // The id is made a string with + "" because getPostDeliverCount takes String ids.
-                String postId = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getId() + "";//工作id
-                String postType = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getPostType();//直聘/悬赏
-                String postFlag = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getPostFlag();//判断正职/兼职工作
+                String postId = browseAdapter.getItem(position).getId() + "";//工作id
+                String postType = browseAdapter.getItem(position).getPostType();//直聘/悬赏
+                String postFlag = browseAdapter.getItem(position).getPostFlag();//判断正职/兼职工作
                 CommonUtils.newInstance().getPostDeliverCount(BrowseRecordActivity.this,postId,postType,postFlag);
             }
 
             @Override
             public void benefitClickListener(int position) {
-                String postId = ((HomeModel.DataBean.PostsBean) browseAdapter.getItem(position)).getId() + "";
+                String postId = browseAdapter.getItem(position).getId() + "";
                 CommonUtils.newInstance().getBenefitExplain(BrowseRecordActivity.this,postId);
             }
         });

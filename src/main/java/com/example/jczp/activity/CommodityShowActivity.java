@@ -133,8 +133,8 @@ public class CommodityShowActivity extends BaseActivity {
                 // if getList returns another List type.
                 commodityShowAdapter.updateDatas((ArrayList) mDataList);
 
-                // Only a successful response stops the refresh spinner. getError and getCancelled
-                // leave it as it is.
+                // A successful response stops the refresh spinner. getError and getCancelled
+                // stop it as well.
                 if (mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
@@ -142,12 +142,16 @@ public class CommodityShowActivity extends BaseActivity {
 
             @Override
             public void getCancelled(Callback.CancelledException e) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
 
@@ -179,7 +183,7 @@ public class CommodityShowActivity extends BaseActivity {
         commodityShowAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object data) {
-                CommodityShowModel.DataBean.ListBean listBean = (CommodityShowModel.DataBean.ListBean) commodityShowAdapter.getItem(position);
+                CommodityShowModel.DataBean.ListBean listBean = commodityShowAdapter.getItem(position);
                 // The item id goes to the detail screen as a String.
                 CommodityDetailActivity.actionStart(CommodityShowActivity.this, listBean.getId() + "");
             }

@@ -359,7 +359,8 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void getError(Throwable result, boolean isOnCallback) {
-
+                            --page;
+                            mSwipeRefresh.setLoading(false);
                         }
                     });
                 } else {
@@ -377,7 +378,7 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                     // position 1), so list positions are shifted by 2 to get the adapter index.
                     // Taps on the headers or the footer give an index outside the data, and the
                     // catch drops them.
-                    PartTimeModel.DataBean.PostsBean postsBean = (PartTimeModel.DataBean.PostsBean) mPartAdapter.getData(position - 2);
+                    PartTimeModel.DataBean.PostsBean postsBean = mPartAdapter.getData(position - 2);
                     JobDetailActivity.actionStart(PartTimeActivity.this, postsBean.getId() + "", "1");
                 } catch (Exception e) {
 
@@ -390,8 +391,8 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
             public void itemClickListener(int position) {
                 // Unlike the ListView listener, this position comes from the adapter itself, so no
                 // header offset is subtracted.
-                String postid = ((PartTimeModel.DataBean.PostsBean) mPartAdapter.getItem(position)).getId() + "";
-                String type = ((PartTimeModel.DataBean.PostsBean) mPartAdapter.getItem(position)).getPostType();
+                String postid = mPartAdapter.getItem(position).getId() + "";
+                String type = mPartAdapter.getItem(position).getPostType();
                 CommonUtils.newInstance().getPostDeliverCount(PartTimeActivity.this, postid, type, "1");
             }
         });
@@ -503,10 +504,10 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                 mRadioFiltrateN.setChecked(true);
                 break;
             case R.id.header_benefit_radio_type://分类二
-                // While headerOne is still on screen, child 1 is headerTwo. The popup offset is
-                // then the distance from headerTwo's bottom to the bottom of mLinearHeight, plus
-                // one pixel.
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                // getChildAt counts only the visible rows, so headerTwo's index is shifted by the
+                // first visible position. The popup offset is the distance from headerTwo's bottom
+                // to the bottom of mLinearHeight, plus one pixel.
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(PartTimeActivity.this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -522,7 +523,7 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                 middlePopup.show(mRadioTypeN);
                 break;
             case R.id.header_benefit_radio_order://排序二
-                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1).getBottom() + 1;
+                screenHeader = mLinearHeight.getBottom() - mListShow.getChildAt(1 - mListShow.getFirstVisiblePosition()).getBottom() + 1;
                 middlePopup = new TopMiddlePopup(PartTimeActivity.this, screenW, screenHeader, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -563,15 +564,15 @@ public class PartTimeActivity extends BaseActivity implements View.OnClickListen
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        initData();
                         setSelectData(mFiltrateAdapter.getAllData());
                         dialog.dismiss();
                     }
                 });
             }
         });
-        // The filter fields are cleared as soon as the dialog is requested, before the user
-        // confirms. setSelectData then refills them from the adapter's selections.
-        initData();
+        // The filter fields are cleared only when the user confirms. setSelectData then refills
+        // them from the adapter's selections.
     }
 
     private void initData() {

@@ -110,16 +110,18 @@ public class CollectorJobFragment extends Fragment {
                 List<HomeModel.DataBean.PostsBean> posts = homeModel.getData().getPosts();
                 mWorkAdapter.updateRes(posts);
 
-                // Only a successful load stops the pull-to-refresh spinner; the error and cancel
-                // callbacks leave it as it is.
-                if (mSwipeRefresh.isRefreshing()) {
+                // A successful load or an error stops the pull-to-refresh spinner; the cancel
+                // callback leaves it as it is. The view may already be unbound.
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -144,7 +146,10 @@ public class CollectorJobFragment extends Fragment {
         mListShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                HomeModel.DataBean.PostsBean data = (HomeModel.DataBean.PostsBean) mWorkAdapter.getData(i);
+                if (i >= mWorkAdapter.getCount()) {
+                    return;
+                }
+                HomeModel.DataBean.PostsBean data = mWorkAdapter.getData(i);
                 // The numeric id is passed as a string, built by concatenating it with an empty
                 // string.
                 JobDetailActivity.actionStart(getContext(), ("" + data.getId()), data.getPostFlag());
@@ -153,7 +158,10 @@ public class CollectorJobFragment extends Fragment {
         mListShow.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-                HomeModel.DataBean.PostsBean postBean = (HomeModel.DataBean.PostsBean) mWorkAdapter.getData(i);
+                if (i >= mWorkAdapter.getCount()) {
+                    return false;
+                }
+                HomeModel.DataBean.PostsBean postBean = mWorkAdapter.getData(i);
                 // Stored in a field because the dialog callback runs after this method has
                 // returned.
                 postId = postBean.getId();
@@ -181,15 +189,15 @@ public class CollectorJobFragment extends Fragment {
             public void benefitClickListener(int position) {
                 // The adapter's own buttons report an adapter position and use getItem, whereas
                 // the list listeners above use getData.
-                String postId = "" + ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getId();
+                String postId = "" + mWorkAdapter.getItem(position).getId();
                 CommonUtils.newInstance().getBenefitExplain(getContext(), postId);
             }
 
             @Override
             public void deliverClickListener(int position) {
-                String postId = "" + ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getId();
-                String postType = ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getPostType();
-                String postFlag = ((HomeModel.DataBean.PostsBean) mWorkAdapter.getItem(position)).getPostFlag();
+                String postId = "" + mWorkAdapter.getItem(position).getId();
+                String postType = mWorkAdapter.getItem(position).getPostType();
+                String postFlag = mWorkAdapter.getItem(position).getPostFlag();
                 CommonUtils.newInstance().getPostDeliverCount(getActivity(), postId, postType, postFlag);
             }
         });
