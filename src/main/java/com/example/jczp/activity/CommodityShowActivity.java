@@ -133,8 +133,8 @@ public class CommodityShowActivity extends BaseActivity {
                 // if getList returns another List type.
                 commodityShowAdapter.updateDatas((ArrayList) mDataList);
 
-                // A successful response stops the refresh spinner. getError and getCancelled
-                // stop it as well.
+                // A successful response stops the refresh spinner. getError stops it as well;
+                // requestPostHttp never calls getCancelled.
                 if (mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
@@ -142,9 +142,7 @@ public class CommodityShowActivity extends BaseActivity {
 
             @Override
             public void getCancelled(Callback.CancelledException e) {
-                if (mSwipeRefresh.isRefreshing()) {
-                    mSwipeRefresh.setRefreshing(false);
-                }
+
             }
 
             @Override

@@ -92,7 +92,7 @@ public class MyRecommendActivity extends BaseActivity {
         xUtils.requestPostHttp(HttpUrl.getInstance().getMyRecommend(), data, MyRecommendModel.class, new HttpInterface(){
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-                mSwipeRefresh.setRefreshing(false);
+
             }
 
             @Override

@@ -103,7 +103,7 @@ public class CollectorCompanyFragment extends Fragment {
 
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-                stopRefreshing();
+
             }
 
             @Override
@@ -112,7 +112,7 @@ public class CollectorCompanyFragment extends Fragment {
                 List<CollectorCompanyModel.DataBean.CompaniesBean> companies = collectorCompanyModel.getData().getCompanies();
                 // The whole list is replaced, since this screen has no paging.
                 companyAdapter.updateRes(companies);
-                // A data response, an error or a cancel ends the refresh spinner.
+                // A data response or an error ends the refresh spinner.
                 stopRefreshing();
 
             }

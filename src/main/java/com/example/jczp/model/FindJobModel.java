@@ -41,10 +41,6 @@ public class FindJobModel {
         return sendImage;
     }
 
-    public void setSendImage(String sendImage) {
-        this.sendImage = sendImage;
-    }
-
     public List<FindJobTwoModel.DataBean.PostsBean> getPosts() {
         return posts;
     }
