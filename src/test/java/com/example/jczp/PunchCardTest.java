@@ -202,6 +202,42 @@ public class PunchCardTest {
     }
 
     @Test
+    public void mapOpensWithoutScopeOrCoordinatesAndStopsItsClockOnClose() throws InterruptedException {
+        JsonObject hire = backend.data.getAsJsonArray("talentPosts").get(0).getAsJsonObject();
+        hire.remove("scope");
+        JsonObject unplaced = new JsonObject();
+        unplaced.addProperty("lat", "");
+        unplaced.addProperty("lng", "");
+        unplaced.addProperty("address", "杭州市上城区");
+        hire.getAsJsonArray("addressList").add(unplaced);
+        toCardTab(null, null);
+        int before = clocks();
+        device.tap("card_text_againLocation");
+        assertTrue(device.top() instanceof CardMapActivity);
+        assertEquals(before + 1, clocks());
+
+        device.back();
+        for (int i = 0; i < 40 && clocks() > before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before, clocks());
+    }
+
+    /** Live threads running the map screen's clock. */
+    private static int clocks() {
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(CardMapActivity.class.getName() + "$")) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
     public void remindMinutesAreKept() throws Exception {
         toCardTab(null, null);
         device.tap("card_remind_image");

@@ -207,14 +207,15 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
      * 持续设置时间
      */
     private void alwaysSetTime() {
-        new Thread(new Runnable() {
+        ticker = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // Interrupted at destroy.
+                        return;
                     }
                     // The background thread only posts a message; the text is updated on the main
                     // thread by the handler.
@@ -223,8 +224,11 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
                     handler.sendMessage(message);
                 }
             }
-        }).start();
+        });
+        ticker.start();
     }
+
+    private Thread ticker;
 
     private String setTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
@@ -249,9 +253,8 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
 
     private void setCompanyMarker() {
         for (int i = 0; i < addressList.size(); i++) {
-            // Addresses without latitude get no company marker. Longitude is parsed without a
-            // check, so an empty longitude with a latitude throws.
-            if (!TextUtils.isEmpty(addressList.get(i).getLat())) {
+            // Addresses without latitude or longitude get no company marker.
+            if (!TextUtils.isEmpty(addressList.get(i).getLat()) && !TextUtils.isEmpty(addressList.get(i).getLng())) {
                 PunchCardModel.DataBean.CompaniesBean.AddressListBean addressListBean = addressList.get(i);
                 LatLng companyLatLng = new LatLng(Double.valueOf(addressListBean.getLat()), Double.valueOf(addressListBean.getLng()));
                 MarkerOptions markerOptions = new MarkerOptions()
@@ -367,10 +370,14 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
      */
     private void setLocationArea() {
         for (int i = 0; i < addressList.size(); i++) {
+            // As for the markers, an address without latitude or longitude gets no circle.
+            if (TextUtils.isEmpty(addressList.get(i).getLat()) || TextUtils.isEmpty(addressList.get(i).getLng())) {
+                continue;
+            }
             LatLng personLatLng = new LatLng(Double.valueOf(addressList.get(i).getLat()), Double.valueOf(addressList.get(i).getLng()));
             aMap.addCircle(new CircleOptions()
                     .center(personLatLng)
-                    .radius(Double.parseDouble(this.scope))//设置半径
+                    .radius(TextUtils.isEmpty(this.scope) ? 500 : Double.parseDouble(this.scope))//设置半径，无范围时同围栏取500米
                     .fillColor(Color.rgb(226, 240, 243))//填充颜色
                     .strokeColor(Color.rgb(56, 172, 255))//边框颜色
                     .strokeWidth(2));
@@ -518,6 +525,7 @@ public class CardMapActivity extends BaseActivity implements AMapLocationListene
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mMapView.onDestroy();
+        ticker.interrupt();
         if (this.locationClient != null) {
             locationClient.onDestroy();
         }
