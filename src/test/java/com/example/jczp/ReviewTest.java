@@ -1,6 +1,7 @@
 package com.example.jczp;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
@@ -26,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +158,34 @@ public class ReviewTest {
         ListView list = (ListView) device.find("evaluate_list_show");
         View row = list.getAdapter().getView(n, null, list);
         return ((TextView) row.findViewById(R.id.itemJob_text_name)).getText() + " " + ((TextView) row.findViewById(R.id.itemJob_text_content)).getText();
+    }
+
+    @Test
+    public void salaryReplyAfterLeavingShowsNoError() throws InterruptedException {
+        openCompany(1);
+        device.item("staffEvaluate_tab_layout", 3);
+        assertEquals("工资水平", selectedTab());
+        Activity reviews = device.top();
+        device.tap("evaluateCompany_evaluateSalary_text");
+        int asked = Collections.frequency(backend.requests, "company/getSalaryMesByCompayId");
+        // Back twice at once: the salary tab asks again as it resumes, and the backend answers
+        // only once its screen is gone.
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (backend) {
+                held.countDown();
+                for (int i = 0; i < 500 && !reviews.isDestroyed(); i++) {
+                    SystemClock.sleep(20);
+                }
+            }
+        }).start();
+        held.await();
+        device.top().finish();
+        reviews.finish();
+        device.settle();
+        assertEquals(asked + 1, Collections.frequency(backend.requests, "company/getSalaryMesByCompayId"));
+        assertFalse(device.top() instanceof StaffEvaluateActivity);
+        assertFalse("请求出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private String selectedTab() {

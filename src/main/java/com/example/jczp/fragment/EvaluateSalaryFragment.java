@@ -249,13 +249,13 @@ public class EvaluateSalaryFragment extends Fragment {
 
                 if (salary > companySalary) {
                     mSalaryStateText.setText("偏低");
-                    mSalaryStateText.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.little_low), null, null, null);
+                    mSalaryStateText.setCompoundDrawablesRelativeWithIntrinsicBounds(mSalaryStateText.getResources().getDrawable(R.drawable.little_low), null, null, null);
                 } else if (salary < companySalary) {
                     mSalaryStateText.setText("偏高");
-                    mSalaryStateText.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.little_high), null, null, null);
+                    mSalaryStateText.setCompoundDrawablesRelativeWithIntrinsicBounds(mSalaryStateText.getResources().getDrawable(R.drawable.little_high), null, null, null);
                 } else {
                     mSalaryStateText.setText("相等");
-                    mSalaryStateText.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.the_same), null, null, null);
+                    mSalaryStateText.setCompoundDrawablesRelativeWithIntrinsicBounds(mSalaryStateText.getResources().getDrawable(R.drawable.the_same), null, null, null);
                 }
 
                 List<EvaluateSalaryModel.DataBean.MsgListBean> msgList = data.getMsgList();
