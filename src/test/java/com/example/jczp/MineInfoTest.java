@@ -150,6 +150,10 @@ public class MineInfoTest {
         assertEquals(2, rows("resume_scroll_list"));
         assertEquals("钱塘物流", ((TextView) device.find("resume_text_company_ago", 1)).getText().toString());
         assertFalse(backend.data.getAsJsonArray("experiences").toString().contains("杭州云仓物流有限公司"));
+
+        device.tap("resume_text_work_delete", 1);
+        device.tap("layout_dynamicDialog_sure");
+        assertFalse(backend.data.getAsJsonArray("experiences").toString().contains("钱塘物流"));
     }
 
     @Test

@@ -381,6 +381,7 @@ public class ResumeActivity extends BaseActivity {
           beanAdd.setCompanyName(data.getStringExtra("company"));
           beanAdd.setWorkPost(data.getStringExtra("job"));
           beanAdd.setWorkContent(data.getStringExtra("content"));
+          beanAdd.setId(data.getIntExtra("experienceId", 0));
           jobAdapter.addModel(beanAdd);
           break;
         case 30:

@@ -174,6 +174,10 @@ public class WorkExperienceActivity extends BaseActivity {
                                     intent.putExtra("company",mCompanyContent);
                                     intent.putExtra("job",mJobContent);
                                     intent.putExtra("content",mContent);
+                                    // An added experience takes the id the server gave it.
+                                    if(code == 4){
+                                        intent.putExtra("experienceId",object.getJSONObject("data").getInt("id"));
+                                    }
                                     setResult(RESULT_OK,intent);
                                     finish();
                                 }else{
