@@ -1,6 +1,7 @@
 package com.example.jczp;
 
 import android.Manifest;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,10 +143,12 @@ public class JobDetailTest {
         assertEquals(3, ((ListView) device.find("evaluate_list_show")).getCount());
         device.tap("top_text_right_one");
         device.type("evaluatePost_edit_content", "培训很用心。");
+        device.tap("itemCircle_image_show");
         device.tap("evaluatePost_text_post");
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         JobDetailModel.DataBean.MsgListBean first = (JobDetailModel.DataBean.MsgListBean) ((ListView) device.find("evaluate_list_show")).getItemAtPosition(0);
         assertEquals("匿名用户培训很用心。", first.getNickname() + first.getContent());
+        assertEquals(1, ((RecyclerView) device.find("itemJob_recycler_view")).getAdapter().getItemCount());
         device.back();
         first = (JobDetailModel.DataBean.MsgListBean) ((ListView) device.find("job_detail_list_recommend")).getItemAtPosition(0);
         assertEquals("匿名用户", first.getNickname());

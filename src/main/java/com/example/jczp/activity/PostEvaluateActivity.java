@@ -224,6 +224,7 @@ public class PostEvaluateActivity extends BaseActivity {
     private void postMessageTwo(String picture) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", mEditValue);
+        map.put("photo", picture);
         if (isSelect) {
             map.put("flag", "1");
         } else {

@@ -46,9 +46,8 @@ public class JobCommentAdapter extends TeachBaseAdapter<JobDetailModel.DataBean.
 
         RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.itemJob_recycler_view);
 
-        // The list is created new and empty on each bind, so the nested grid gets zero pictures
-        // and a picture count of 0.
-        final List<String> mPicture = new ArrayList<>();
+        // A comment without photos gets an empty list, so the nested grid shows nothing.
+        final List<String> mPicture = itemData.getPhotos() != null ? itemData.getPhotos() : new ArrayList<String>();
 
         // A single picture uses two columns, so it takes half the row width instead of a third.
         int mColumn = 3;

@@ -450,6 +450,7 @@ public class JobDetailModel {
             private String nickname;//昵称
             private String createTime;//评论时间
             private String content;//评论内容
+            private List<String> photos;//评论图片
 
             public String getHeadImagePath() {
                 return headImagePath;
@@ -481,6 +482,10 @@ public class JobDetailModel {
 
             public void setContent(String content) {
                 this.content = content;
+            }
+
+            public List<String> getPhotos() {
+                return photos;
             }
         }
 

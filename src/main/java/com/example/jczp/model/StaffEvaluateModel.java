@@ -152,14 +152,13 @@ public class StaffEvaluateModel {
         }
 
         /**
-         * 员工评价，头像、昵称、时间和内容同岗位评论
+         * 员工评价，头像、昵称、时间、内容和图片同岗位评论
          */
         public static class MsgListBean extends JobDetailModel.DataBean.MsgListBean {
 
             private String rightModule;//评分
             private String bottom1;//标签
             private String bottom2;//标签
-            private List<String> photos;//评价图片
 
             public String getRightModule() {
                 return rightModule;
@@ -183,14 +182,6 @@ public class StaffEvaluateModel {
 
             public void setBottom2(String bottom2) {
                 this.bottom2 = bottom2;
-            }
-
-            public List<String> getPhotos() {
-                return photos;
-            }
-
-            public void setPhotos(List<String> photos) {
-                this.photos = photos;
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * collectTime}, "browsing" {userId, postId, lookTime} (newest first), the viewed companies of JobRoutes'
  * homeUsers.{userId}.lookCompanies, "reportRecords" {userId,
  * flag, postId | companyId, reportContent, reportName, reportTime}, "jobComments" {id, postId,
- * userId, nickname, headImagePath, content, flag, createTime} and "companyReviews" (shared with the
+ * userId, nickname, headImagePath, content, photos, flag, createTime} and "companyReviews" (shared with the
  * review paths: the posted keys plus userId, id, createTime; read here: companyId, userId, flag "1"
  * anonymous, content, photo (comma-separated URLs), score, salary, postName, createTime).
  */
@@ -148,6 +148,13 @@ public class DetailRoutes {
             row.addProperty("nickname", anonymous ? "匿名用户" : user.get("nickname").getAsString());
             row.addProperty("headImagePath", anonymous ? "" : user.get("headImagePath").getAsString());
             row.addProperty("content", r.get("content"));
+            JsonArray photos = new JsonArray();
+            for (String photo : r.get("photo").split(";")) {
+                if (!photo.isEmpty()) {
+                    photos.add(photo);
+                }
+            }
+            row.add("photos", photos);
             row.addProperty("flag", anonymous ? "1" : "0");
             row.addProperty("createTime", JobRoutes.time(System.currentTimeMillis()));
             comments.add(row);
